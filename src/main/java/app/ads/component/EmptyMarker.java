@@ -1,0 +1,6 @@
+package app.ads.component;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarker {}

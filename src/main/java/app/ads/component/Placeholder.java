@@ -1,0 +1,6 @@
+package app.ads.component;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.audio.player.MediaLibrary;
+import app.fragments.CreationFragment;
+import app.fragments.MusicPlayFragment;
+import app.model.MusicItem;
+import app.model.SongItem;
+import app.ui.CreationAdapter;
+import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One click handler shared by several screens; mode picks the action and target must be the
+ * matching type, or the cast throws.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int mode;
+
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ((CreationActivity) this.target).deleteDialog.dismiss();
+                return;
+            case 1:
+                ((DJMixerActivity) this.target).toggleLoop(false, 500);
+                return;
+            case 2:
+                ((MusicPlayActivity) this.target).binding.content.viewPager.setCurrentItem(1);
+                return;
+            case 3:
+                CreationAdapter.CreationItemHolder creationItemHolder = (CreationAdapter.CreationItemHolder) this.target;
+                CreationFragment creationFragment = creationItemHolder.adapter.fragment;
+                // The holder's position indexes the fragment's items, so it must still be in range
+                // when the click arrives.
+                int i2 = creationItemHolder.e();
+                CreationActivity creationActivity = creationFragment.creationActivity;
+                MusicItem musicItem = creationFragment.items.get(i2);
+                // The chosen item is kept on the activity so the delete dialog's confirm action
+                // knows which file to remove.
+                creationActivity.selectedItem = musicItem;
+                creationActivity.deleteDialog.show();
+                return;
+            default:
+                MusicPlayFragment musicPlayFragment = (MusicPlayFragment) this.target;
+                Objects.requireNonNull(musicPlayFragment);
+                new MediaLibrary(musicPlayFragment.g()).deleteRecording(musicPlayFragment.selectedFile.getAbsolutePath());
+                // Success is judged by whether the file is gone afterwards, not by a return value
+                // from deleteRecording.
+                if (!musicPlayFragment.selectedFile.exists()) {
+                    // The song is removed from the shared "song" playlist and the recordings list
+                    // only if present, so a song absent from either is skipped.
+                    List<SongItem> list = MediaLibrary.playlistsByFolder.get("song").get("song");
+                    Objects.requireNonNull(list);
+                    if (list.contains(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex))) {
+                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex));
+                    }
+                    if (MediaLibrary.recordings.contains(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex))) {
+                        MediaLibrary.recordings.remove(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex));
+                    }
+                    // Removal from the shown group comes last, since the lookups above use
+                    // groupIndex and songIndex into this same list.
+                    musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).remove(musicPlayFragment.songIndex);
+                    musicPlayFragment.songAdapter.e();
+                    Toast.makeText(musicPlayFragment.g(), "File Delete Successfully.", 0).show();
+                } else {
+                    Toast.makeText(musicPlayFragment.g(), "File Not Deleted", 0).show();
+                }
+                musicPlayFragment.deleteDialog.dismiss();
+                return;
+        }
+    }
+
+    public ActionClickListener2(Object obj, int i2) {
+        this.mode = i2;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
+
+import app.popup.ActionPopup;
+
+public final class AudioTrimmerClickCallback implements ActionPopup.AdsListener {
+    public final AudioTrimmerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        AudioTrimmerActivity.onPopupAction(activity);
+    }
+
+    public AudioTrimmerClickCallback(AudioTrimmerActivity audioTrimmerActivity) {
+        activity = audioTrimmerActivity;
+    }
+}

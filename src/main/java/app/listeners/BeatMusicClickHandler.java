@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+import com.ralnoren.pandavas.djmusicmixer.PrivacyPolicyActivity;
+import com.ralnoren.pandavas.djmusicmixer.StartScreen;
+
+import app.base.BaseActivity;
+
+import java.util.Objects;
+
+/**
+ * One listener class shared by three screens; actionType picks the branch, and target must be the
+ * activity that branch casts to or onClick throws ClassCastException.
+ */
+public final class BeatMusicClickHandler implements View.OnClickListener {
+    public final int actionType;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                BeatMusicActivity beatMusicActivity = (BeatMusicActivity) this.target;
+                int i = BeatMusicActivity.NO_VALUE;
+                beatMusicActivity.finish();
+                return;
+            case 1:
+                int flag = DJMixerActivity.NO_FLAG;
+                ((DJMixerActivity) this.target).toggleLoop(true, 500);
+                return;
+            default:
+                // Any actionType other than 0 or 1 falls here, so the target must then be a
+                // StartScreen.
+                StartScreen startScreen = (StartScreen) this.target;
+                String str = StartScreen.TAG;
+                Objects.requireNonNull(startScreen);
+                startScreen.startActivity(new Intent(startScreen, PrivacyPolicyActivity.class));
+                return;
+        }
+    }
+
+    public BeatMusicClickHandler(BaseActivity baseActivity, int i) {
+        this.actionType = i;
+        this.target = baseActivity;
+    }
+}

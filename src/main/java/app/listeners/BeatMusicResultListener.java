@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.FileProvider;
+
+import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class BeatMusicResultListener implements ActivityResultCallback {
+    public final BeatMusicActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        String stringExtra;
+        BeatMusicActivity beatMusicActivity = activity;
+        ActivityResult result = (ActivityResult) obj;
+        int i = BeatMusicActivity.NO_VALUE;
+        Objects.requireNonNull(beatMusicActivity);
+        // -1 is RESULT_OK; missing data or path does nothing.
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
+            if (intent != null) {
+                stringExtra = intent.getStringExtra("mpath");
+            } else {
+                stringExtra = null;
+            }
+            if (stringExtra != null) {
+                beatMusicActivity.selectedPath = stringExtra;
+                // This player is replaced again inside the try before use.
+                beatMusicActivity.player = new MediaPlayer();
+                beatMusicActivity.binding.trackName.setSelected(true);
+                beatMusicActivity.binding.trackName.setText(beatMusicActivity.selectedPath);
+                Context context = beatMusicActivity.self;
+                // The file is opened via FileProvider using the package name as authority.
+                android.net.Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(beatMusicActivity.selectedPath));
+                try {
+                    beatMusicActivity.player = new MediaPlayer();
+                    beatMusicActivity.player.setDataSource(beatMusicActivity.self, uri);
+                    beatMusicActivity.player.prepare();
+                    // The chosen beat loops until stopped; togglePlayback starts it only after a
+                    // successful prepare.
+                    beatMusicActivity.player.setLooping(true);
+                    beatMusicActivity.togglePlayback();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public BeatMusicResultListener(BeatMusicActivity beatMusicActivity) {
+        activity = beatMusicActivity;
+    }
+}

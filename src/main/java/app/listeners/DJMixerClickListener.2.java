@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+
+/**
+ * Mode 0 acts as back; other modes open panel 4 and toggle effects.
+ */
+public final class DJMixerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DJMixerActivity activity;
+
+    public DJMixerClickListener(DJMixerActivity dJMixerActivity, int i2) {
+        this.mode = i2;
+        this.activity = dJMixerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                DJMixerActivity dJMixerActivity = this.activity;
+                dJMixerActivity.onBackPressed();
+                return;
+            default:
+                DJMixerActivity dJMixerActivity2 = this.activity;
+                dJMixerActivity2.showPanel(4);
+                // Effects are shown when the panel is currently gone (8) and hidden otherwise.
+                dJMixerActivity2.setEffectsVisible(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == 8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+import com.ralnoren.pandavas.djmusicmixer.PrivacyPolicyActivity;
+
+import app.base.BaseActivity;
+
+public final class MenuActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
+                int i = DJMixerActivity.NO_FLAG;
+                dJMixerActivity.showPanel(3);
+                // Shows the effects panel when it was GONE (8), and hides it otherwise.
+                dJMixerActivity.setEffectsVisible(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == 8);
+                return;
+            default:
+                PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;
+                int value = PrivacyPolicyActivity.NO_VALUE;
+                // Any non-zero actionType needs a PrivacyPolicyActivity target.
+                privacyPolicyActivity.onBackPressed();
+                return;
+        }
+    }
+
+    public MenuActionClickListener(BaseActivity baseActivity, int i) {
+        this.actionType = i;
+        this.target = baseActivity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+import common.ActionPopup;
+
+/**
+ * Menu callback that opens the player options for the bound activity.
+ */
+public final class MusicPlayMenuListener implements ActionPopup.AdsListener {
+    public final MusicPlayActivity activity;
+
+    public MusicPlayMenuListener(MusicPlayActivity musicPlayActivity) {
+        this.activity = musicPlayActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MusicPlayActivity.showOptions(this.activity);
+    }
+}

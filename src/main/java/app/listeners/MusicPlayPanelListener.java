@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+import com.ralnoren.pandavas.djmusicmixer.view.slideup.SlidingUpPanelLayout;
+
+/**
+ * Keeps the sliding panel's children in step with its drag: the mini player fades out as the
+ * expanded header and controls fade in.
+ */
+public final class MusicPlayPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
+    public final MusicPlayActivity activity;
+
+    @Override
+    public final void onPanelStateChanged(SlidingUpPanelLayout.PanelState panelState) {
+        Log.i("TAG000", "onPanelStateChanged " + panelState);
+        // Visibility values 8 and 0 are View.GONE and View.VISIBLE: the mini player is hidden only
+        // when fully expanded.
+        activity.binding.slidePanel.miniPlayer.setVisibility(panelState == SlidingUpPanelLayout.PanelState.EXPANDED ? 8 : 0);
+        activity.binding.slidePanel.expandedHeader.setVisibility(SlidingUpPanelLayout.PanelState.COLLAPSED != panelState ? 0 : 8);
+        // Collapsed uses 4 (INVISIBLE) rather than GONE, so the controls keep their layout space
+        // while hidden.
+        activity.binding.slidePanel.expandedControls.setVisibility(panelState == SlidingUpPanelLayout.PanelState.COLLAPSED ? 4 : 0);
+    }
+
+    @Override
+    public final void onPanelSlide(float f) {
+        // The slide offset f runs from 0 (collapsed) to 1 (expanded), so the mini player's alpha
+        // is the inverse of the header's.
+        activity.binding.slidePanel.miniPlayer.setAlpha(1.0f - f);
+        // Every view is forced visible while dragging because the state callback may have hidden
+        // it at either end.
+        activity.binding.slidePanel.miniPlayer.setVisibility(0);
+        activity.binding.slidePanel.expandedHeader.setAlpha(f);
+        activity.binding.slidePanel.expandedHeader.setVisibility(0);
+        activity.binding.slidePanel.expandedControls.setAlpha(f);
+        activity.binding.slidePanel.expandedControls.setVisibility(0);
+    }
+
+    public MusicPlayPanelListener(MusicPlayActivity musicPlayActivity) {
+        activity = musicPlayActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
+
+/**
+ * Polls the player without sleeping and mirrors its position into the seek bar until it reaches
+ * the duration.
+ */
+public final class PlaybackProgressThread extends Thread {
+    public final CreationActivity activity;
+
+    public PlaybackProgressThread(CreationActivity creationActivity) {
+        this.activity = creationActivity;
+    }
+
+    @Override
+    public final void run() {
+        int duration = this.activity.mediaPlayer.getDuration();
+        this.activity.binding.seekBar.setMax(duration);
+        while (true) {
+            CreationActivity creationActivity = this.activity;
+            // If the player stops before the end, the loop keeps spinning since position no longer
+            // advances.
+            if (creationActivity.currentPosition >= duration) {
+                return;
+            }
+            if (creationActivity.mediaPlayer.isPlaying()) {
+                CreationActivity creationActivity2 = this.activity;
+                creationActivity2.currentPosition = creationActivity2.mediaPlayer.getCurrentPosition();
+                this.activity.binding.seekBar.setProgress(this.activity.currentPosition);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.Toast;
+
+import app.audio.player.MediaLibrary;
+import base.BaseActivity;
+import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
+import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+import com.ralnoren.pandavas.djmusicmixer.R;
+import com.ralnoren.pandavas.djmusicmixer.StartScreen;
+
+import java.io.File;
+
+/**
+ * The action code picks the target type: 0 is the album screen, 1 is beat-screen recording, and
+ * any other value resets the mixer. A mismatched target throws ClassCastException.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity target;
+
+    public RecordClickListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                ((AlbumArtistsActiity) this.target).newPlaylistDialog.show();
+                return;
+            case 1:
+                BeatMusicActivity beatMusicActivity = (BeatMusicActivity) this.target;
+                // The isRecording flag toggles between stopping and starting, so the same button
+                // does both.
+                if (beatMusicActivity.isRecording) {
+                    beatMusicActivity.binding.recordTimeText.setText("00:00");
+                    beatMusicActivity.isRecording = false;
+                    // The recorder is released after stop, so the next start has to build a new
+                    // MediaRecorder.
+                    beatMusicActivity.recorder.stop();
+                    beatMusicActivity.recorder.release();
+                    new MediaLibrary(beatMusicActivity.context).addRecording(beatMusicActivity.recordFile);
+                    Toast.makeText(beatMusicActivity, "Recording Saved", Toast.LENGTH_SHORT).show();
+                    beatMusicActivity.binding.recordButton.setImageResource(R.drawable.rec_button);
+                    beatMusicActivity.binding.recordTimeText.setVisibility(View.GONE);
+                    beatMusicActivity.timerHandler.removeCallbacks(beatMusicActivity.timerRunnable);
+                } else {
+                    try {
+                        // The file name is current milliseconds plus "DJ.mp3", for example
+                        // 1700000000000DJ.mp3. Two starts in the same millisecond would share one
+                        // file.
+                        beatMusicActivity.recordFile = new File(StartScreen.outputDir, System.currentTimeMillis() + "DJ.mp3");
+                        beatMusicActivity.recorder = new MediaRecorder();
+                        // MediaRecorder needs this order: source, output file, format, encoder
+                        // settings, then prepare and start. Other orders throw
+                        // IllegalStateException.
+                        beatMusicActivity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        beatMusicActivity.recorder.setOutputFile(beatMusicActivity.recordFile.getAbsolutePath());
+                        beatMusicActivity.recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                        beatMusicActivity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
+                        // 128000 bit/s, stereo, 44100 Hz sampling.
+                        beatMusicActivity.recorder.setAudioEncodingBitRate(128000);
+                        beatMusicActivity.recorder.setAudioChannels(2);
+                        beatMusicActivity.recorder.setAudioSamplingRate(44100);
+                        beatMusicActivity.recorder.prepare();
+                        beatMusicActivity.recorder.start();
+                        Toast.makeText(beatMusicActivity, "Recording Started", Toast.LENGTH_SHORT).show();
+                        // The start time is recorded before the flag is set and the first timer
+                        // tick is posted, which comes one second later.
+                        beatMusicActivity.recordStartTime = System.currentTimeMillis();
+                        beatMusicActivity.isRecording = true;
+                        beatMusicActivity.binding.recordButton.setImageResource(R.drawable.stop_button);
+                        beatMusicActivity.binding.recordTimeText.setVisibility(View.VISIBLE);
+                        beatMusicActivity.timerHandler.postDelayed(beatMusicActivity.timerRunnable, 1000L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
+                // The tick count goes back to zero before the state update and before the tick
+                // runnable is removed.
+                dJMixerActivity.tickCount = 0;
+                dJMixerActivity.updateState(true);
+                dJMixerActivity.binding.controls.statusText.setTextColor(dJMixerActivity.getResources().getColor(R.color.white));
+                dJMixerActivity.handler.removeCallbacks(dJMixerActivity.tickRunnable);
+                return;
+        }
+    }
+}

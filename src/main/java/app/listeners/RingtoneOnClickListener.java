@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.common.CommonActivity;
+import com.ralnoren.pandavas.djmusicmixer.MainActivity;
+import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
+
+/**
+ * Mode 0 forwards to the main menu handler; other modes open ringtone options with isRingtone
+ * true. owner must match the mode.
+ */
+public final class RingtoneOnClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CommonActivity owner;
+
+    public RingtoneOnClickListener(CommonActivity commonActivity, int i2) {
+        this.mode = i2;
+        this.owner = commonActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MainActivity.handleMenuClick((MainActivity) this.owner, view);
+                return;
+            default:
+                RingtoneTuneActivity ringtoneTuneActivity = (RingtoneTuneActivity) this.owner;
+                ringtoneTuneActivity.isRingtone = true;
+                // Options are refreshed after the flag is set so the dialog reflects it.
+                ringtoneTuneActivity.refreshOptions();
+                ringtoneTuneActivity.optionsDialog.show();
+                return;
+        }
+    }
+}

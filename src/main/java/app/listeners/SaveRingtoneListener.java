@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
+import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+import com.ralnoren.pandavas.djmusicmixer.trimmer.WaveformView;
+
+/**
+ * Action code picks trimmer save, mixer resetEqualizer(false), or opening the new playlist dialog.
+ */
+public final class SaveRingtoneListener implements View.OnClickListener {
+    public final int action;
+    public final f.g_2 target;
+
+    public SaveRingtoneListener(f.g_2 target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
+
+                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.saveButton.getApplicationWindowToken(), 0);
+                String obj = audioTrimmerActivity.saveDialogBinding.fileNameInput.getText().toString();
+                // The start and end handles are pixel positions on the waveform and are converted
+                // to seconds first.
+                double d = audioTrimmerActivity.binding.waveform.pixelsToSeconds(audioTrimmerActivity.startPos);
+                double d2 = audioTrimmerActivity.binding.waveform.pixelsToSeconds(audioTrimmerActivity.endPos);
+                WaveformView waveformView = audioTrimmerActivity.binding.waveform;
+                // seconds to frame indices, rounded
+                int i = (int) ((1.0d * d * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
+                int i2 = (int) ((1.0d * d2 * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
+                Log.d("startFrame", "saveRingtone: " + i);
+                Log.d("endFrame", "saveRingtone: " + i2);
+                audioTrimmerActivity.progressDialog.show();
+                // The length in seconds is rounded the same way: 2.0 to 5.6 s gives 3.6, which
+                // becomes 4.
+                SaveAudioThread saveThread = new SaveAudioThread(audioTrimmerActivity, obj, i, i2, (int) ((d2 - d) + 0.5d));
+                // The thread is kept on the activity before it starts, so the activity holds the
+                // running save.
+                audioTrimmerActivity.saveThread = saveThread;
+                saveThread.start();
+                // The dialog closes right after the thread starts, so saving continues in the
+                // background behind the progress dialog.
+                audioTrimmerActivity.saveDialog.dismiss();
+                break;
+            case 1:
+                ((DJMixerActivity) target).resetEqualizer(false);
+                break;
+            default:
+                ((MusicPlayActivity) target).newPlaylistDialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
+import com.ralnoren.pandavas.djmusicmixer.R;
+
+/**
+ * Shows the no-unique-filename error on the trimmer activity held by the given RingtoneSaveTask.
+ */
+public final class ShowFilenameErrorRunnable implements Runnable {
+    public final RingtoneSaveTask trimmer;
+
+    public ShowFilenameErrorRunnable(RingtoneSaveTask saveRingtoneTask) {
+        this.trimmer = saveRingtoneTask;
+    }
+
+    public final void run() {
+        AudioTrimmerActivity activity = this.trimmer.activity;
+        // The new Exception carries no cause; it only fills showError's exception argument.
+        Exception exception = new Exception();
+        activity.showError(exception, activity.getResources().getText(R.string.no_unique_filename));
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
+import com.ralnoren.pandavas.djmusicmixer.MainActivity;
+
+import app.ui.ActionPopup;
+
+/**
+ * Returns from the trimmer to MainActivity and closes the trimmer.
+ */
+public final class TrimmerHomeListener implements ActionPopup.AdsListener {
+    public final AudioTrimmerActivity activity;
+
+    public TrimmerHomeListener(AudioTrimmerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AudioTrimmerActivity a = this.activity;
+        Intent intent = new Intent(a.context, MainActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(335544320);
+        a.startActivity(intent);
+        // Finishing after starting keeps the trimmer off the back stack.
+        a.finish();
+    }
+}

@@ -1,0 +1,100 @@
+package app.playlist;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+
+import items.SongItem;
+
+import java.io.File;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+import app.audio.player.MediaLibrary;
+import app.audio.player.MusicPlayer;
+import app.audio.player.ScreenUtils;
+
+/**
+ * Handles popup menu choices for one song row. Dispatch compares the menu title text, so titles
+ * must match these literals exactly.
+ */
+public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final MusicPlayFragment fragment;
+
+    public final int position;
+
+    public final SongItem playlist;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        MusicPlayFragment musicPlayFragment = fragment;
+        int position = this.position;
+        SongItem playlist = this.playlist;
+        int defaultIndex = MusicPlayFragment.DEFAULT_INDEX;
+        if (item.getTitle().toString().equals("Delete")) {
+            // Delete resolves the file from the current playlist's list at this position. The
+            // confirmation dialog opens only if the file exists.
+            musicPlayFragment.selectedFile = new File(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(position).path);
+            if (musicPlayFragment.selectedFile.exists()) {
+                musicPlayFragment.dialog.show();
+            }
+        } else {
+            MusicPlayActivity musicPlayActivity = (MusicPlayActivity) musicPlayFragment.W();
+            String title = item.getTitle().toString();
+            musicPlayActivity.selectedSong = playlist;
+            switch (title) {
+                case "Add to Playing queue":
+                    // Queue actions need a non-empty playing queue; otherwise a toast is shown.
+                    if (MusicPlayer.playlist.size() > 0) {
+                        // Queue, details and share look the song up in playlistsByFolder under
+                        // "song"/"song" at this position, not in the fragment's own list.
+                        MusicPlayer.playlist.add(MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
+                    } else {
+                        Toast.makeText(musicPlayActivity.context, "First Play Song.", Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+                case "Add to Playlist":
+                    musicPlayActivity.addToPlaylistDialog.show();
+                    break;
+                case "Details":
+                    String path = MediaLibrary.playlistsByFolder.get("song").get("song").get(position).path;
+                    String modifiedDate = String.valueOf(new Date(new File(path).lastModified()));
+                    // Date.toString yields "EEE MMM dd HH:mm:ss zzz yyyy", so parts 1, 2, 3 and 5
+                    // are month abbreviation, day, time and year. The month number is its index in
+                    // MusicPlayer.songs plus one, or 0 if absent.
+                    String[] dateParts = modifiedDate.split(Pattern.quote(" "));
+                    String month = dateParts[1];
+                    String date = dateParts[2] + "/" + (MusicPlayer.songs.indexOf(month) + 1) + "/" + dateParts[5];
+                    musicPlayActivity.setDetail("Name : ", new File(path).getName(), musicPlayActivity.detailsBinding.nameText);
+                    musicPlayActivity.setDetail("Size : ", MusicPlayer.formatFileSize(new File(path).length()), musicPlayActivity.detailsBinding.sizeText);
+                    musicPlayActivity.setDetail("Modified : ", date + " " + dateParts[3], musicPlayActivity.detailsBinding.modifiedText);
+                    musicPlayActivity.setDetail("Location : ", new File(path).getAbsolutePath(), musicPlayActivity.detailsBinding.locationText);
+                    musicPlayActivity.detailsDialog.show();
+                    break;
+                case "Play Next":
+                    if (MusicPlayer.playlist.size() <= 0) {
+                        Toast.makeText(musicPlayActivity.context, "First Play Song.", Toast.LENGTH_SHORT).show();
+                        break;
+                    } else {
+                        Toast.makeText(musicPlayActivity.context, "Play After Current Song.", Toast.LENGTH_SHORT).show();
+                        // Inserting just after currentIndex makes this song play next.
+                        MusicPlayer.playlist.add(musicPlayActivity.playback.currentIndex + 1, MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
+                        break;
+                    }
+                case "Share":
+                    ScreenUtils.shareAudio(musicPlayActivity.context, MediaLibrary.playlistsByFolder.get("song").get("song").get(position).path);
+                    break;
+            }
+        }
+        // Every click is reported as handled.
+        return true;
+    }
+
+    public SongMenuItemListener(MusicPlayFragment musicPlayFragment, int position, SongItem playlist) {
+        this.fragment = musicPlayFragment;
+        this.position = position;
+        this.playlist = playlist;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
+import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
+
+import app.audio.player.MediaLibrary;
+import app.fragments.MusicPlayFragment;
+import app.ui.binding.ItemFrglayoutBinding;
+
+import java.util.Objects;
+
+/**
+ * This listener is used for click on any item in {@link CategoryAdapter}.
+ */
+public final class CategoryItemClickListener implements View.OnClickListener{
+
+    public final ItemFrglayoutBinding b;
+    public final CategoryAdapter.CategoryViewHolder p;
+
+    public CategoryItemClickListener(final CategoryAdapter.CategoryViewHolder p, final ItemFrglayoutBinding b) {
+        this.p = p;
+        this.b = b;
+    }
+
+    @Override
+    public final void onClick(View view){
+        // Ignores clicks on rows that are no longer bound or whose fragment is gone.
+        if(p.e() != -1 && p.adapter.playFragment != null){
+            final MusicPlayFragment fragment = p.adapter.playFragment;
+            final int pos = p.e();
+            final String name = ((TextView)b.name).getText().toString();
+            final ImageView imageView = (ImageView) b.imageView;
+            final MusicPlayActivity activity = fragment.activity;
+            final String category = fragment.category;
+            // Fails fast if the fragment has not been given its activity yet.
+            Objects.requireNonNull(activity);
+
+            // Songs are played or returned directly; artists, albums and playlists open a detail
+            // screen; any other category is ignored.
+            switch (category) {
+                case "song":
+                    if (activity.selectMode) {
+                        // Hands the chosen song back to the caller.
+                        final Intent result = new Intent();
+                        // In the song category, the map keyed by "song" is looked up again with
+                        // "song" to get the full song list.
+                        result.putExtra("mpath", MediaLibrary.playlistsByFolder.get(category).get(category).get(pos).path);
+                        // Result code -1 is RESULT_OK in Android.
+                        activity.setResult(-1, result);
+                        activity.finish();
+                        return;
+                    }
+                    activity.playSong(MediaLibrary.playlistsByFolder.get(category).get(category).get(pos).path,
+                            MediaLibrary.playlistsByFolder.get(category).get(category));
+                    return;
+                case "artist":
+                case "album":
+                case "playlist":
+                    break;
+                default:
+                    return;
+            }
+
+            // The category and the clicked name tell the detail screen what to list.
+            final Intent intent = new Intent(activity.activity, AlbumArtistsActiity.class);
+            intent.putExtra("title", category);
+            intent.putExtra("name", name);
+            final MusicPlayActivity host = activity.activity;
+            // The row image is passed as a shared element named "fade" for the transition.
+            activity.launcher.f(intent, new b0.c_2.a_2(b0.c_2.b_2.a(host, imageView, "fade")));
+        }
+    }
+}

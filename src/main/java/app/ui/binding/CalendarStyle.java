@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.i0_2;
+
+import com.ralnoren.pandavas.djmusicmixer.R;
+
+import theme.AttributeResolver;
+import theme.ColorResources;
+
+public final class CalendarStyle {
+    public final Object yearStyle;
+    public final Object selectedDayStyle;
+    public final Object todayStyle;
+    public final Object dayStyle;
+    public final Object rangeFillColor;
+    public final Object invalidDayStyle;
+    public final Object selectedYearStyle;
+    public final Object dividerPaint;
+
+    /**
+     * Stores the given views unchanged; fields are typed Object so this constructor and the
+     * Context one can share them.
+     */
+    public CalendarStyle(ConstraintLayout yearStyle, 
+                          ImageView todayStyle, 
+                          SeekBar selectedYearStyle, 
+                          SeekBar selectedDayStyle, 
+                          ImageView dayStyle, 
+                          ImageView rangeFillColor, 
+                          ImageView invalidDayStyle, 
+                          TextView dividerPaint) {
+        this.yearStyle = yearStyle;
+        this.todayStyle = todayStyle;
+        this.selectedYearStyle = selectedYearStyle;
+        this.selectedDayStyle = selectedDayStyle;
+        this.dayStyle = dayStyle;
+        this.rangeFillColor = rangeFillColor;
+        this.invalidDayStyle = invalidDayStyle;
+        this.dividerPaint = dividerPaint;
+    }
+
+    /**
+     * Reads the calendar style attributes from the theme; resolveOrThrow fails when the theme does
+     * not define materialCalendarStyle.
+     */
+    public CalendarStyle(Context context) {
+                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
+                        AttributeResolver.resolveOrThrow(
+                                context,
+                                R.attr.materialCalendarStyle,
+                                com.google.android.material.datepicker.g_2.class.getCanonicalName()),
+                        i0_2.u);
+                // Attribute indexes refer to positions in the styleable array passed above, not to
+                // resource ids; a resource id of 0 is passed on when the attribute is absent.
+                this.yearStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(3, 0));
+                this.selectedDayStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(1, 0));
+                this.todayStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(2, 0));
+                this.dayStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(4, 0));
+                // Index 6 is read as a colour list, not a style, and only its default colour is
+                // used for the divider paint.
+                ColorStateList lineColor = ColorResources.getColorStateList(context, obtainStyledAttributes, 6);
+                this.rangeFillColor =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(8, 0));
+                this.invalidDayStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(7, 0));
+                this.selectedYearStyle =
+                        com.google.android.material.datepicker.b_2.a(
+                                context, obtainStyledAttributes.getResourceId(9, 0));
+                Paint paint = new Paint();
+                this.dividerPaint = paint;
+                // A null result from getColorStateList would throw here.
+                paint.setColor(lineColor.getDefaultColor());
+                // The TypedArray is recycled last because every read above depends on it.
+                obtainStyledAttributes.recycle();
+        }
+}

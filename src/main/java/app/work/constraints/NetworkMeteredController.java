@@ -1,0 +1,43 @@
+package app.work.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import model.WorkSpec;
+
+import executor.TaskExecutor;
+
+import work.Logger;
+import work.NetworkType;
+
+import network.NetworkState;
+
+import trackers.NetworkStateTracker;
+import trackers.Trackers;
+
+public final class NetworkMeteredController extends ConstraintController<NetworkState> {
+
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
+
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean matchesState(WorkSpec workSpec) {
+        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+    }
+
+    @Override
+    public final boolean isNetworkAllowed(Object _state) {
+        NetworkState state = (NetworkState) _state;
+        // Before API 26 the metered flag is not checked, so any connected network passes, and the
+        // warning is logged on every call.
+        if (Build.VERSION.SDK_INT < 26) {
+            Logger.get().warning(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !state.isConnected;
+        }
+        // True unless the network is both connected and metered.
+        return !(state.isConnected && state.isMetered);
+    }
+}

@@ -1,0 +1,43 @@
+package app.work.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import model.WorkSpec;
+
+import executor.TaskExecutor;
+
+import work.Logger;
+import work.NetworkType;
+
+import network.NetworkState;
+
+import trackers.NetworkStateTracker;
+import trackers.Trackers;
+
+public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
+
+    public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
+
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean matchesState(WorkSpec workSpec) {
+        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public final boolean isNetworkAllowed(Object _state) {
+        NetworkState state = (NetworkState) _state;
+        // Before API 24 the roaming flag is not checked, so any connected network passes, and the
+        // warning is logged on every call.
+        if (Build.VERSION.SDK_INT < 24) {
+            Logger.get().warning(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            return !state.isConnected;
+        }
+        // True unless the network is both connected and not roaming.
+        return !(state.isConnected && state.isNotRoaming);
+    }
+}

@@ -1,0 +1,31 @@
+package app.worker;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import concurrent.ListenableFuture;
+
+/**
+ * Runnable that, under the worker's lock, either runs the worker's b() or links the worker's own
+ * future to the given one.
+ */
+public final class ConstraintWorkerRunnable implements Runnable {
+    public final ConstraintTrackingWorker worker;
+    public final ListenableFuture callback;
+
+    public ConstraintWorkerRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture future) {
+        this.worker = constraintTrackingWorker;
+        this.callback = future;
+    }
+
+    public final void run() {
+        // The unmet-constraints check and the future hand-off happen under one lock, so constraint
+        // changes cannot interleave between them.
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.b();
+            } else {
+                worker.mFuture.setFuture(callback);
+            }
+        }
+    }
+}
