@@ -1,6 +1,6 @@
 package app.bytes;
 
-import support.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
    }
 
    @Override
-   public final int size() {
+   public final int getSize() {
       return this.bytes.length;
    }
 
@@ -30,7 +30,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
    }
 
    @Override
-   public final Object get() {
+   public final byte[] get() {
       return this.bytes;
    }
 }

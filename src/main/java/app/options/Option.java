@@ -29,7 +29,7 @@ public final class Option<T> {
     public final T defaultValue;
     public final DigestUpdater<T> updater;
     /**
-     * Filled lazily by Options.updateDigest and kept for the option's lifetime. It is volatile so
+     * Filled lazily by Options.updateDiskCacheKey and kept for the option's lifetime. It is volatile so
      * other threads see the written bytes. Racing first calls each write equal bytes.
      */
     public volatile byte[] cachedKey;

@@ -1,22 +1,23 @@
 package app.options;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import util.ArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * A collection of {@link Option}s and their values.
  */
-public final class Options implements DigestUpdatable {
+public final class Options implements Key {
     /**
      * Keys match by Option.key only, so at most one value is stored per key.
      */
     public final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         for (int i = 0; i < values.size(); i++) {
             // Needed to get the generic types on Option and the value to line up.
             Option option = values.keyAt(i);
@@ -25,7 +26,7 @@ public final class Options implements DigestUpdatable {
             // The key is encoded once and cached on the Option itself. Every Options holding that
             // option shares the cached bytes.
             if (option.cachedKey == null) {
-                option.cachedKey = option.key.getBytes(DigestUpdatable.CHARSET);
+                option.cachedKey = option.key.getBytes(Key.CHARSET);
             }
             updater.update(option.cachedKey, value, messageDigest);
         }

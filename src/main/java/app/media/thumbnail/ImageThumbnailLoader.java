@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
 
-import load.Options;
-import mediastore.ThumbFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -32,7 +32,7 @@ public final class ImageThumbnailLoader implements ModelLoader<Uri, InputStream>
     public final boolean handles(@NonNull final Uri uri) {
         // Any URI whose path segments contain "video" is rejected so that it reaches the video
         // loader instead.
-        return f0_2.d(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Nullable
@@ -42,7 +42,7 @@ public final class ImageThumbnailLoader implements ModelLoader<Uri, InputStream>
         // qualify; 600x300 is refused.
         boolean proper_size = width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384;
         // Null means this loader declines, and the request falls through to other loaders.
-        return proper_size ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.build(appContext, uri, new ThumbFetcher.ImageThumbnailQuery(appContext.getContentResolver()))) : null;
+        return proper_size ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(appContext, uri)) : null;
     }
 
     public static final class ImageThumbnailLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -57,6 +57,10 @@ public final class ImageThumbnailLoader implements ModelLoader<Uri, InputStream>
         @Override
         public final ModelLoader<Uri, InputStream> build(@NonNull final MultiModelLoaderFactory multiFactory) {
             return new ImageThumbnailLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

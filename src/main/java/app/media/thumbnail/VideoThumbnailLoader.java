@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f0_2;
 
-import bitmap.VideoDecoder;
-import load.Options;
-import mediastore.ThumbFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -31,7 +31,7 @@ public final class VideoThumbnailLoader implements ModelLoader<Uri, InputStream>
 
     @Override
     public final boolean handles(@NonNull final Uri uri) {
-        return f0_2.d(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Nullable
@@ -45,7 +45,7 @@ public final class VideoThumbnailLoader implements ModelLoader<Uri, InputStream>
             // Only a target frame of exactly -1 is served here; any other frame, such as 0,
             // returns null.
             if (frame != null && frame == -1L) {
-                return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.build(appContext, uri, new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver())));
+                return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(appContext, uri));
             }
         }
         return null;
@@ -63,6 +63,10 @@ public final class VideoThumbnailLoader implements ModelLoader<Uri, InputStream>
         @Override
         public final ModelLoader<Uri, InputStream> build(@NonNull final MultiModelLoaderFactory multiFactory) {
             return new VideoThumbnailLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }
