@@ -1,12 +1,12 @@
 package app.worker;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workers.ConstraintTrackingWorker;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Runnable that, under the worker's lock, either runs the worker's b() or links the worker's own
- * future to the given one.
+ * Runnable that, under the worker's lock, either runs the worker's setFutureRetry() or links the
+ * worker's own future to the given one.
  */
 public final class ConstraintWorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
@@ -22,7 +22,7 @@ public final class ConstraintWorkerRunnable implements Runnable {
         // changes cannot interleave between them.
         synchronized (worker.mLock) {
             if (worker.mAreConstraintsUnmet) {
-                worker.b();
+                worker.setFutureRetry();
             } else {
                 worker.mFuture.setFuture(callback);
             }

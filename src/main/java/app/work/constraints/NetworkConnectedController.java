@@ -3,16 +3,16 @@ package app.work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Constraint controller for work whose required network type is CONNECTED.
@@ -20,12 +20,12 @@ import trackers.Trackers;
 public final class NetworkConnectedController extends ConstraintController<NetworkState> {
 
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean matchesState(WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class NetworkConnectedController extends ConstraintController<Netwo
         // The result is true when the state fails the requirement. From API 26 the network must
         // also be validated; below that, being connected is enough.
         if (Build.VERSION.SDK_INT >= 26) {
-            return !(state.isConnected && state.isValidated);
+            return !(state.isConnected() && state.isValidated());
         }
-        return !state.isConnected;
+        return !state.isConnected();
     }
 }

@@ -3,29 +3,29 @@ package app.work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.Logger;
-import work.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
 
     public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean matchesState(WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
         // warning is logged on every call.
         if (Build.VERSION.SDK_INT < 24) {
             Logger.get().warning(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
-            return !state.isConnected;
+            return !state.isConnected();
         }
         // True unless the network is both connected and not roaming.
-        return !(state.isConnected && state.isNotRoaming);
+        return !(state.isConnected() && state.isNotRoaming());
     }
 }

@@ -3,26 +3,26 @@ package app.work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import network.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 public final class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean matchesState(WorkSpec workSpec) {
-        NetworkType type = workSpec.constraints.requiredNetworkType;
+        NetworkType type = workSpec.constraints.getRequiredNetworkType();
         // TEMPORARILY_UNMETERED work is matched here only from API 30. Below that, this controller
         // does not track it.
         return type == NetworkType.UNMETERED ||
@@ -33,6 +33,6 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
     public final boolean isNetworkAllowed(Object _state) {
         NetworkState state = (NetworkState) _state;
         // True when disconnected or metered, which means the unmetered requirement is not met.
-        return !state.isConnected || state.isMetered;
+        return !state.isConnected() || state.isMetered();
     }
 }
