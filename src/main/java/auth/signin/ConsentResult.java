@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import parcel.ParcelableBase;
-import result.StatusResult;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ConsentResult extends ParcelableBase implements StatusResult {
+public final class ConsentResult extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<ConsentResult> CREATOR = new ConsentResultCreator();
   public final String idToken;
   public final List<String> scopes;
@@ -24,16 +24,16 @@ public final class ConsentResult extends ParcelableBase implements StatusResult 
   @Override
   public final Status getStatus() {
     // Success is decided solely by a non-null idToken; scopes play no part.
-    return this.idToken != null ? Status.m : Status.o;
+    return this.idToken != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field 1 is the scope list and 2 the token; the creator uses the same numbers.
-    int beginObjectHeader = ParcelWriter.beginObject(parcel, 20293);
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
 
-    ParcelWriter.writeStringList(parcel, 1, scopes);
-    ParcelWriter.writeString(parcel, 2, idToken);
+    SafeParcelWriter.writeStringList(parcel, 1, scopes, false);
+    SafeParcelWriter.writeString(parcel, 2, idToken, false);
 
-    ParcelWriter.endObject(parcel, beginObjectHeader);
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Android Parcelable creator for [ConsentResult] class.
@@ -14,7 +14,7 @@ import parcel.ParcelReader;
 public final class ConsentResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ParcelReader.readObjectEnd(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     List<String> scopes = null;
     String idToken = null;
     // Fields are read in any order; an absent field stays null.
@@ -22,18 +22,18 @@ public final class ConsentResultCreator implements Parcelable.Creator {
       int readInt = parcel.readInt();
       switch (65535 & readInt) {
         case 1:
-          scopes = ParcelReader.readStringList(parcel, readInt);
+          scopes = SafeParcelReader.createStringList(parcel, readInt);
           break;
         case 2:
-          idToken = ParcelReader.readString(parcel, readInt);
+          idToken = SafeParcelReader.createString(parcel, readInt);
           break;
         // Unknown fields are skipped rather than rejected.
         default:
-          ParcelReader.skipField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
       }
     }
     // Fails if reading ended anywhere other than the recorded end.
-    ParcelReader.checkEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new ConsentResult(
         scopes,
         idToken

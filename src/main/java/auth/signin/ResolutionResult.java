@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import parcel.ParcelableBase;
-import result.StatusResult;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Status result carrying an optional resolution intent; versionCode defaults to 2 in the
  * no-argument constructor.
  */
-public final class ResolutionResult extends ParcelableBase implements StatusResult {
+public final class ResolutionResult extends AbstractSafeParcelable implements Result {
   public static final Parcelable.Creator<ResolutionResult> CREATOR =
       new ResolutionResultCreator();
   public final int versionCode;
@@ -29,21 +29,22 @@ public final class ResolutionResult extends ParcelableBase implements StatusResu
 
   @Override
   public final Status getStatus() {
-    // Only status code 0 maps to Status.m; any other value maps to Status.o.
-    return this.statusCode == 0 ? Status.m : Status.o;
+    // Only status code 0 maps to Status.RESULT_SUCCESS; any other value maps to
+    // Status.RESULT_CANCELED.
+    return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   public final void writeToParcel(Parcel parcel, int flags) {
     int versionCode = this.versionCode;
     // Field numbers 1 to 3 must match the cases in ResolutionResultCreator or fields are lost on
     // reading.
-    int beginObjectHeader = ParcelWriter.beginObject(parcel, 20293);
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
 
-    ParcelWriter.writeInt(parcel, 1, versionCode);
-    ParcelWriter.writeInt(parcel, 2, statusCode);
-    ParcelWriter.writeParcelable(parcel, 3, resolutionIntent, flags);
+    SafeParcelWriter.writeInt(parcel, 1, versionCode);
+    SafeParcelWriter.writeInt(parcel, 2, statusCode);
+    SafeParcelWriter.writeParcelable(parcel, 3, resolutionIntent, flags, false);
 
-    ParcelWriter.endObject(parcel, beginObjectHeader);
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
   }
 
   public ResolutionResult(final int versionCode, final int statusCode, final Intent resolutionIntent) {

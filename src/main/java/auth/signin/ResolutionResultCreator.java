@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Android Parcelable creator for [ResolutionResult] class.
@@ -13,7 +13,7 @@ import parcel.ParcelReader;
 public final class ResolutionResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ParcelReader.readObjectEnd(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     Intent intent = null;
     // Fields absent from the parcel keep these defaults: 0 and a null intent.
     int statusCode = 0;
@@ -24,22 +24,22 @@ public final class ResolutionResultCreator implements Parcelable.Creator {
       int readInt = parcel.readInt();
       switch (65535 & readInt) {
         case 1:
-          versionCode = ParcelReader.readInt(parcel, readInt);
+          versionCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
-          statusCode = ParcelReader.readInt(parcel, readInt);
+          statusCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 3:
-          intent = ParcelReader.readParcelable(parcel, readInt,
+          intent = SafeParcelReader.createParcelable(parcel, readInt,
               Intent.CREATOR);
           break;
         // Unknown field numbers are skipped so newer writers stay readable.
         default:
-          ParcelReader.skipField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
       }
     }
     // Confirms the reader stopped exactly at the recorded end.
-    ParcelReader.checkEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new ResolutionResult(
         versionCode,
         statusCode,

@@ -3,21 +3,21 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountRequest;
-import parcel.ParcelableBase;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Request data sent to the sign-in service.
  */
 
-public final class SignInRequest extends ParcelableBase {
+public final class SignInRequest extends AbstractSafeParcelable {
   public static final Parcelable.Creator<SignInRequest> CREATOR =
       new SignInRequestCreator();
   public final int requestCode;
-  public final AccountRequest requestData;
+  public final zat requestData;
 
-  public SignInRequest(int requestCode, AccountRequest requestData) {
+  public SignInRequest(int requestCode, zat requestData) {
     this.requestCode = requestCode;
     this.requestData = requestData;
   }
@@ -26,11 +26,11 @@ public final class SignInRequest extends ParcelableBase {
    * Field numbers 1 and 2 must match SignInRequestCreator's cases.
    */
   public final void writeToParcel(Parcel parcel, int flags) {
-    int beginObjectHeader = ParcelWriter.beginObject(parcel, 20293);
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
 
-    ParcelWriter.writeInt(parcel, 1, requestCode);
-    ParcelWriter.writeParcelable(parcel, 2, requestData, flags);
+    SafeParcelWriter.writeInt(parcel, 1, requestCode);
+    SafeParcelWriter.writeParcelable(parcel, 2, requestData, flags, false);
 
-    ParcelWriter.endObject(parcel, beginObjectHeader);
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
   }
 }

@@ -3,8 +3,8 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountRequest;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Android Parcelable creator for [SignInRequest] class.
@@ -13,27 +13,27 @@ import parcel.ParcelReader;
 public final class SignInRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ParcelReader.readObjectEnd(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     // The value read for field 1 is passed on as the request code; it stays 0 if absent.
     int versionCode = 0;
-    AccountRequest accountRequest = null;
+    zat accountRequest = null;
     while (parcel.dataPosition() < validateObjectHeader) {
       int readInt = parcel.readInt();
       switch (65535 & readInt) {
         case 1:
-          versionCode = ParcelReader.readInt(parcel, readInt);
+          versionCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
-          accountRequest = ParcelReader.readParcelable(parcel, readInt,
-              AccountRequest.CREATOR);
+          accountRequest = SafeParcelReader.createParcelable(parcel, readInt,
+              zat.CREATOR);
           break;
         default:
           // Unrecognised field numbers are skipped so the loop continues.
-          ParcelReader.skipField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
       }
     }
     // Reading past or short of the end is reported as an error.
-    ParcelReader.checkEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInRequest(
         versionCode,
         accountRequest

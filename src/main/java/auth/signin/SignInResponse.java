@@ -3,21 +3,21 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountResponse;
-import connection.ConnectionInfo;
-import parcel.ParcelableBase;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SignInResponse extends ParcelableBase {
+public final class SignInResponse extends AbstractSafeParcelable {
   public static final Parcelable.Creator<SignInResponse> CREATOR =
       new SignInResponseCreator();
-  public final ConnectionInfo accountInfo;
-  public final AccountResponse grantedScopes;
+  public final ConnectionResult accountInfo;
+  public final zav grantedScopes;
   public final int responseCode;
 
   public SignInResponse(int responseCode,
-                        ConnectionInfo accountInfo,
-                        AccountResponse grantedScopes) {
+                        ConnectionResult accountInfo,
+                        zav grantedScopes) {
     this.responseCode = responseCode;
     this.accountInfo = accountInfo;
     this.grantedScopes = grantedScopes;
@@ -28,12 +28,12 @@ public final class SignInResponse extends ParcelableBase {
    * creator.
    */
   public final void writeToParcel(Parcel parcel, int flags) {
-    int beginObjectHeader = ParcelWriter.beginObject(parcel, 20293);
+    int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
 
-    ParcelWriter.writeInt(parcel, 1, responseCode);
-    ParcelWriter.writeParcelable(parcel, 2, accountInfo, flags);
-    ParcelWriter.writeParcelable(parcel, 3, grantedScopes, flags);
+    SafeParcelWriter.writeInt(parcel, 1, responseCode);
+    SafeParcelWriter.writeParcelable(parcel, 2, accountInfo, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 3, grantedScopes, flags, false);
 
-    ParcelWriter.endObject(parcel, beginObjectHeader);
+    SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
   }
 }

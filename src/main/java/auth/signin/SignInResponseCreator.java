@@ -3,9 +3,9 @@ package auth.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountResponse;
-import connection.ConnectionInfo;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Android Parcelable creator for [SignInResponse] class.
@@ -14,9 +14,9 @@ import parcel.ParcelReader;
 public final class SignInResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = ParcelReader.readObjectEnd(parcel);
-    AccountResponse grantedScopes = null;
-    ConnectionInfo accountInfo = null;
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    zav grantedScopes = null;
+    ConnectionResult accountInfo = null;
     // Holds the value of field 1, which becomes responseCode; it stays 0 when absent, and nested
     // objects stay null.
     int versionCode = 0;
@@ -26,22 +26,22 @@ public final class SignInResponseCreator implements Parcelable.Creator {
       // field's length.
       switch (65535 & readInt) {
         case 1:
-          versionCode = ParcelReader.readInt(parcel, readInt);
+          versionCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
-          accountInfo = ParcelReader.readParcelable(parcel, readInt,
-              ConnectionInfo.CREATOR);
+          accountInfo = SafeParcelReader.createParcelable(parcel, readInt,
+              ConnectionResult.CREATOR);
           break;
         case 3:
-          grantedScopes = ParcelReader.readParcelable(parcel, readInt,
-              AccountResponse.CREATOR);
+          grantedScopes = SafeParcelReader.createParcelable(parcel, readInt,
+              zav.CREATOR);
           break;
         default:
-          ParcelReader.skipField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
       }
     }
     // Checks that exactly the recorded object length was consumed.
-    ParcelReader.checkEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInResponse(
         versionCode,
         accountInfo,

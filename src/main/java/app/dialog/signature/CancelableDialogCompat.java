@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -19,13 +20,13 @@ public class CancelableDialogCompat extends DialogFragment {
      * reused.
      */
     @Override
-    public final Dialog f0() {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dialog;
         if ((dialog = this.dialog) == null) {
-            // Clearing this flag appears to mirror setShowsDialog(false) in the framework variant.
-            this.g0 = false;
+            // Same as the framework variant: the fragment does not show the dialog itself.
+            this.setShowsDialog(false);
             if (alertDialog == null) {
-                final Context context = this.j();
+                final Context context = this.getContext();
                 // Throws when no context is available, as when the fragment is detached.
                 Objects.requireNonNull(context, "null reference");
                 alertDialog = new AlertDialog.Builder(context).create();

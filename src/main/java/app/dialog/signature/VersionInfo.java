@@ -3,9 +3,13 @@ package app.dialog.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public final class VersionInfo extends r5.a_2 {
+public final class VersionInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionInfo> CREATOR;
     public final String name;
     @Deprecated
@@ -31,9 +35,9 @@ public final class VersionInfo extends r5.a_2 {
 
     @Override
     public final String toString() {
-        final q5.l_2.a_2 helper = new q5.l_2.a_2(this);
-        helper.a("name", this.name);
-        helper.a("version", this.getVersion());
+        final Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("version", this.getVersion());
         return helper.toString();
     }
 
@@ -41,11 +45,11 @@ public final class VersionInfo extends r5.a_2 {
     public final void writeToParcel(final Parcel parcel, final int n) {
         // Field ids 1 to 3 must match what CREATOR reads back; reordering them breaks
         // unparcelling.
-        final int start = g7.e_2.F(parcel, 20293);
-        g7.e_2.z(parcel, 1, this.name);
-        g7.e_2.u(parcel, 2, this.legacyVersionCode);
-        g7.e_2.w(parcel, 3, this.getVersion());
-        g7.e_2.H(parcel, start);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersionCode);
+        SafeParcelWriter.writeLong(parcel, 3, this.getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public VersionInfo(final String name) {
