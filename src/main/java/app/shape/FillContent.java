@@ -2,7 +2,14 @@ package app.shape;
 
 import android.graphics.Path;
 
-import render.AnimatedDrawable;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,32 +18,34 @@ import java.util.List;
  * Fill path built from an animated shape and kept cached until the shape or an applied trim
  * changes.
  */
-public final class FillContent implements PathContent, keyframe.BaseKeyframeAnimation.AnimationListener {
+public final class FillContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
    public boolean pathCached;
+   public final String name;
    public final boolean hidden;
-   public final AnimatedDrawable drawable;
-   public final keyframe.ShapeKeyframeAnimation shapeAnimation;
+   public final LottieDrawable drawable;
+   public final ShapeKeyframeAnimation shapeAnimation;
    public final Path path = new Path();
    public final trim.CompoundTrimPath pathHelper = new trim.CompoundTrimPath();
 
-   public FillContent(AnimatedDrawable drawable, layers.BaseLayer layer, model.ShapePathModel shapeModel) {
-      this.hidden = shapeModel.hidden;
+   public FillContent(LottieDrawable drawable, BaseLayer layer, ShapePath shapeModel) {
+      this.name = shapeModel.getName();
+      this.hidden = shapeModel.isHidden();
       this.drawable = drawable;
-      this.shapeAnimation = shapeModel.shape.createAnimation();
+      this.shapeAnimation = shapeModel.getShapePath().createAnimation();
       layer.addAnimation(this.shapeAnimation);
       this.shapeAnimation.addUpdateListener(this);
    }
 
    @Override
    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-      // Only trims of type 1 go to the path helper. All other preceding modifiers go to the shape
+      // Only simultaneous trims go to the path helper. All other preceding modifiers go to the shape
       // animation, and the list stays null when there are none.
-      List<ShapeModifier> modifiers = null;
+      List<ShapeModifierContent> modifiers = null;
       for (int i = 0; i < contentsBefore.size(); ++i) {
          Content content = contentsBefore.get(i);
          if (content instanceof TrimPathContent) {
             TrimPathContent trimPath = (TrimPathContent) content;
-            if (trimPath.type == 1) {
+            if (trimPath.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                this.pathHelper.addTrimPath(trimPath);
                // Registers for trim changes so they clear the cached path.
                trimPath.addListener(this);
@@ -53,7 +62,12 @@ public final class FillContent implements PathContent, keyframe.BaseKeyframeAnim
          }
       }
 
-      this.shapeAnimation.shapeModifiers = modifiers;
+      this.shapeAnimation.setShapeModifiers(modifiers);
+   }
+
+   @Override
+   public final String getName() {
+      return this.name;
    }
 
    @Override

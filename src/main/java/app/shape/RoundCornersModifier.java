@@ -2,7 +2,14 @@ package app.shape;
 
 import android.graphics.PointF;
 
-import render.AnimatedDrawable;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.RoundedCorners;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,26 +18,28 @@ import java.util.List;
  * Replaces each sharp corner of a shape with a rounded corner of animated radius. The output shape
  * is reused across calls while its vertex count stays the same.
  */
-public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseKeyframeAnimation.AnimationListener {
-    public final keyframe.BaseKeyframeAnimation<Float, Float> radiusAnimation;
-    public final AnimatedDrawable drawable;
+public final class RoundCornersModifier implements ShapeModifier, BaseKeyframeAnimation.AnimationListener {
+    public final String name;
+    public final BaseKeyframeAnimation<Float, Float> radiusAnimation;
+    public final LottieDrawable drawable;
 
     /**
      * This is rebuilt only when the rounded vertex count changes; otherwise it is overwritten in
      * place, so a returned shape is only valid until the next call.
      */
-    public model.ShapeData cachedShape;
+    public ShapeData cachedShape;
 
-    public RoundCornersModifier(AnimatedDrawable drawable, layers.BaseLayer layer, model.RoundedCornersModel roundedCorners) {
+    public RoundCornersModifier(LottieDrawable drawable, BaseLayer layer, RoundedCorners roundedCorners) {
+        this.name = roundedCorners.getName();
         this.drawable = drawable;
-        this.radiusAnimation = roundedCorners.radius.createAnimation();
+        this.radiusAnimation = roundedCorners.getCornerRadius().createAnimation();
         layer.addAnimation(this.radiusAnimation);
         this.radiusAnimation.addUpdateListener(this);
     }
 
     @Override
-    public final model.ShapeData modifyShape(model.ShapeData shapeData) {
-        ArrayList curves = shapeData.curves;
+    public final ShapeData modifyShape(ShapeData shapeData) {
+        List curves = shapeData.getCurves();
         // Shapes with two or fewer curves come back unchanged, as does any shape when the radius
         // is zero.
         if (curves.size() <= 2) {
@@ -40,27 +49,27 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
             if (radius == 0.0F) {
                 return shapeData;
             } else {
-                ArrayList startCurves = shapeData.curves;
-                boolean closed = shapeData.closed;
+                List startCurves = shapeData.getCurves();
+                boolean closed = shapeData.isClosed();
                 int vertexCount = 0;
 
                 int previousIndex;
                 for (int index = startCurves.size() - 1; index >= 0; index = previousIndex) {
-                    curve.ShapeVertex current = (curve.ShapeVertex) startCurves.get(index);
+                    CubicCurveData current = (CubicCurveData) startCurves.get(index);
                     previousIndex = index - 1;
-                    curve.ShapeVertex previous = (curve.ShapeVertex) startCurves.get(wrapIndex(previousIndex, startCurves.size()));
+                    CubicCurveData previous = (CubicCurveData) startCurves.get(wrapIndex(previousIndex, startCurves.size()));
                     PointF vertex;
                     // On an open path the first curve starts at the initial point, which has no
                     // incoming control point of its own.
                     if (index == 0 && !closed) {
-                        vertex = shapeData.initialPoint;
+                        vertex = shapeData.getInitialPoint();
                     } else {
-                        vertex = previous.vertex;
+                        vertex = previous.getVertex();
                     }
-                    PointF inPoint = index == 0 && !closed ? vertex : previous.controlPoint2;
-                    PointF outPoint = current.controlPoint1;
+                    PointF inPoint = index == 0 && !closed ? vertex : previous.getControlPoint2();
+                    PointF outPoint = current.getControlPoint1();
                     int isEndOfCurve;
-                    if (shapeData.closed) {
+                    if (shapeData.isClosed()) {
                         isEndOfCurve = 0;
                     } else if (index == 0 && index == startCurves.size() - 1) {
                         isEndOfCurve = 1;
@@ -76,45 +85,45 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
                     }
                 }
 
-                model.ShapeData result = this.cachedShape;
+                ShapeData result = this.cachedShape;
                 // A new vertex list is built only when the count differs. Closedness and the
                 // initial point are overwritten just below either way.
-                if (result == null || result.curves.size() != vertexCount) {
-                    ArrayList<curve.ShapeVertex> newCurves = new ArrayList<>(vertexCount);
+                if (result == null || result.getCurves().size() != vertexCount) {
+                    ArrayList<CubicCurveData> newCurves = new ArrayList<>(vertexCount);
 
                     for (int i = 0; i < vertexCount; ++i) {
-                        newCurves.add(new curve.ShapeVertex());
+                        newCurves.add(new CubicCurveData());
                     }
 
-                    result = new model.ShapeData(new PointF(0.0F, 0.0F), false, newCurves);
+                    result = new ShapeData(new PointF(0.0F, 0.0F), false, newCurves);
                     this.cachedShape = result;
                 }
 
-                result.closed = closed;
-                PointF initialPoint = shapeData.initialPoint;
+                result.setClosed(closed);
+                PointF initialPoint = shapeData.getInitialPoint();
                 result.setInitialPoint(initialPoint.x, initialPoint.y);
-                ArrayList resultCurves = result.curves;
-                closed = shapeData.closed;
+                List resultCurves = result.getCurves();
+                closed = shapeData.isClosed();
                 int resultIndex = 0;
 
                 // This pass must classify every corner exactly as the counting pass did, or
                 // resultIndex would run past the vertexCount slots allocated.
                 for (int index = 0; index < curves.size(); ++index) {
-                    curve.ShapeVertex current = (curve.ShapeVertex) curves.get(index);
-                    curve.ShapeVertex previous = (curve.ShapeVertex) curves.get(wrapIndex(index - 1, curves.size()));
-                    curve.ShapeVertex beforePrevious = (curve.ShapeVertex) curves.get(wrapIndex(index - 2, curves.size()));
+                    CubicCurveData current = (CubicCurveData) curves.get(index);
+                    CubicCurveData previous = (CubicCurveData) curves.get(wrapIndex(index - 1, curves.size()));
+                    CubicCurveData beforePrevious = (CubicCurveData) curves.get(wrapIndex(index - 2, curves.size()));
                     PointF vertex;
                     if (index == 0 && !closed) {
-                        vertex = shapeData.initialPoint;
+                        vertex = shapeData.getInitialPoint();
                     } else {
-                        vertex = previous.vertex;
+                        vertex = previous.getVertex();
                     }
-                    PointF inPoint = index == 0 && !closed ? vertex : previous.controlPoint2;
-                    PointF outPoint = current.controlPoint1;
-                    PointF previousVertex = beforePrevious.vertex;
-                    PointF nextVertex = current.vertex;
+                    PointF inPoint = index == 0 && !closed ? vertex : previous.getControlPoint2();
+                    PointF outPoint = current.getControlPoint1();
+                    PointF previousVertex = beforePrevious.getVertex();
+                    PointF nextVertex = current.getVertex();
                     int isEndOfCurve;
-                    if (shapeData.closed) {
+                    if (shapeData.isClosed()) {
                         isEndOfCurve = 0;
                     } else if (index == 0 && index == curves.size() - 1) {
                         isEndOfCurve = 1;
@@ -137,11 +146,11 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
                         float previousFraction = Math.min(radius / distanceToPrevious, 0.5F);
                         float nextFraction = Math.min(radius / distanceToNext, 0.5F);
                         float cornerX = vertex.x;
-                        float newVertex1X = math.MathUtils.interpolate(previousVertex.x, cornerX, previousFraction, cornerX);
+                        float newVertex1X = MiscUtils.lerp(cornerX, previousVertex.x, previousFraction);
                         float cornerY = vertex.y;
-                        float newVertex1Y = math.MathUtils.interpolate(previousVertex.y, cornerY, previousFraction, cornerY);
-                        float newVertex2X = math.MathUtils.interpolate(nextVertex.x, cornerX, nextFraction, cornerX);
-                        float newVertex2Y = math.MathUtils.interpolate(nextVertex.y, cornerY, nextFraction, cornerY);
+                        float newVertex1Y = MiscUtils.lerp(cornerY, previousVertex.y, previousFraction);
+                        float newVertex2X = MiscUtils.lerp(cornerX, nextVertex.x, nextFraction);
+                        float newVertex2Y = MiscUtils.lerp(cornerY, nextVertex.y, nextFraction);
                         // control points at this fraction approximate a circular arc
                         float controlPoint1X = newVertex1X - (newVertex1X - cornerX) * 0.5519F;
                         float controlPoint1Y = newVertex1Y - (newVertex1Y - cornerY) * 0.5519F;
@@ -150,8 +159,8 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
                         // The output vertex before this one, wrapping to the last on index 0, now
                         // ends at the first cut point. This makes the incoming segment stop where
                         // the arc begins.
-                        curve.ShapeVertex previousResult = (curve.ShapeVertex) resultCurves.get(wrapIndex(resultIndex - 1, resultCurves.size()));
-                        curve.ShapeVertex currentResult = (curve.ShapeVertex) resultCurves.get(resultIndex);
+                        CubicCurveData previousResult = (CubicCurveData) resultCurves.get(wrapIndex(resultIndex - 1, resultCurves.size()));
+                        CubicCurveData currentResult = (CubicCurveData) resultCurves.get(resultIndex);
                         previousResult.setControlPoint2(newVertex1X, newVertex1Y);
                         previousResult.setVertex(newVertex1X, newVertex1Y);
                         // On the first corner, the path's start moves to the cut point as well.
@@ -163,20 +172,20 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
                         // A rounded corner fills two output slots. The index advances once here
                         // and once more at the end of the loop.
                         ++resultIndex;
-                        curve.ShapeVertex nextResult = (curve.ShapeVertex) resultCurves.get(resultIndex);
+                        CubicCurveData nextResult = (CubicCurveData) resultCurves.get(resultIndex);
                         currentResult.setControlPoint2(controlPoint2X, controlPoint2Y);
                         currentResult.setVertex(newVertex2X, newVertex2Y);
                         nextResult.setControlPoint1(newVertex2X, newVertex2Y);
                     } else {
                         // Other vertices are copied with their control points set onto the
                         // vertices themselves, so this segment is drawn straight.
-                        curve.ShapeVertex previousResult = (curve.ShapeVertex) resultCurves.get(wrapIndex(resultIndex - 1, resultCurves.size()));
-                        curve.ShapeVertex currentResult = (curve.ShapeVertex) resultCurves.get(resultIndex);
-                        PointF point = previous.vertex;
+                        CubicCurveData previousResult = (CubicCurveData) resultCurves.get(wrapIndex(resultIndex - 1, resultCurves.size()));
+                        CubicCurveData currentResult = (CubicCurveData) resultCurves.get(resultIndex);
+                        PointF point = previous.getVertex();
                         previousResult.setControlPoint2(point.x, point.y);
-                        point = previous.vertex;
+                        point = previous.getVertex();
                         previousResult.setVertex(point.x, point.y);
-                        point = current.vertex;
+                        point = current.getVertex();
                         currentResult.setControlPoint1(point.x, point.y);
                     }
 
@@ -190,6 +199,11 @@ public final class RoundCornersModifier implements ShapeModifier, keyframe.BaseK
 
     @Override
     public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
     }
 
     @Override

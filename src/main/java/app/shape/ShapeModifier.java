@@ -1,8 +1,11 @@
 package app.shape;
 
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * Content that rewrites a shape's vertices before the shape becomes a path.
  */
-public interface ShapeModifier extends Content {
-   model.ShapeData modifyShape(model.ShapeData shapeData);
+public interface ShapeModifier extends ShapeModifierContent {
+   ShapeData modifyShape(ShapeData shapeData);
 }

@@ -5,46 +5,52 @@ import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import render.AnimatedDrawable;
-import render.AnimationProperty;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke whose color and optional color filter are animated on top of the base stroke settings.
  */
 public final class StrokeContent extends BaseStrokeContent {
-   public final layers.BaseLayer layer;
+   public final BaseLayer layer;
    public final String name;
    public final boolean hidden;
-   public final keyframe.ColorKeyframeAnimation colorAnimation;
-   public keyframe.ValueCallbackKeyframeAnimation colorFilterAnimation;
+   public final ColorKeyframeAnimation colorAnimation;
+   public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
-   public StrokeContent(AnimatedDrawable drawable, layers.BaseLayer layer, model.StrokeModel stroke) {
-      super(drawable, layer, toPaintCap(stroke.capType), support.StrokeJoins.toPaintJoin(stroke.joinType), stroke.miterLimit,
-              stroke.opacity, stroke.width, stroke.dashPattern, stroke.dashOffset);
+   public StrokeContent(LottieDrawable drawable, BaseLayer layer, ShapeStroke stroke) {
+      super(drawable, layer, toPaintCap(stroke.getCapType()), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(),
+              stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
       this.layer = layer;
-      this.name = stroke.name;
-      this.hidden = stroke.hidden;
-      keyframe.BaseKeyframeAnimation<Integer, Integer> animation = stroke.color.createAnimation();
-      this.colorAnimation = (keyframe.ColorKeyframeAnimation) animation;
+      this.name = stroke.getName();
+      this.hidden = stroke.isHidden();
+      BaseKeyframeAnimation<Integer, Integer> animation = stroke.getColor().createAnimation();
+      this.colorAnimation = (ColorKeyframeAnimation) animation;
       animation.addUpdateListener(this);
       layer.addAnimation(animation);
    }
 
    // ordinal 0 is BUTT, 1 is ROUND, anything else SQUARE
-   private static Paint.Cap toPaintCap(int capType) {
-      int ordinal = helpers.Ordinals.ordinal(capType);
+   private static Paint.Cap toPaintCap(ShapeStroke.LineCapType capType) {
+      int ordinal = capType.ordinal();
       return ordinal != 0 ? ordinal != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
    }
 
    @Override
-   public final <T> void addValueCallback(T property, keyframe.ValueCallback callback) {
+   public final <T> void addValueCallback(T property, LottieValueCallback callback) {
       super.addValueCallback(property, callback);
-      if (property == AnimationProperty.COLOR) {
+      if (property == LottieProperty.COLOR) {
          this.colorAnimation.setValueCallback(callback);
-      } else if (property == AnimationProperty.COLOR_FILTER) {
+      } else if (property == LottieProperty.COLOR_FILTER) {
          // Any earlier filter animation is removed from the layer before it is replaced. A null
          // callback clears the filter.
-         keyframe.ValueCallbackKeyframeAnimation previousAnimation = this.colorFilterAnimation;
+         ValueCallbackKeyframeAnimation previousAnimation = this.colorFilterAnimation;
          if (previousAnimation != null) {
             this.layer.removeAnimation(previousAnimation);
          }
@@ -52,7 +58,7 @@ public final class StrokeContent extends BaseStrokeContent {
          if (callback == null) {
             this.colorFilterAnimation = null;
          } else {
-            this.colorFilterAnimation = new keyframe.ValueCallbackKeyframeAnimation<>(callback, null);
+            this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback, null);
             this.colorFilterAnimation.addUpdateListener(this);
             this.layer.addAnimation(this.colorAnimation);
          }
@@ -64,10 +70,10 @@ public final class StrokeContent extends BaseStrokeContent {
       // A hidden stroke draws nothing at all.
       if (!this.hidden) {
          Paint paint = this.paint;
-         keyframe.ColorKeyframeAnimation colorAnimation = this.colorAnimation;
+         ColorKeyframeAnimation colorAnimation = this.colorAnimation;
          // The color is read from the current keyframe and progress on every draw.
-         paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getInterpolatedProgress()));
-         keyframe.ValueCallbackKeyframeAnimation colorFilterAnimation = this.colorFilterAnimation;
+         paint.setColor(colorAnimation.getIntValue());
+         ValueCallbackKeyframeAnimation colorFilterAnimation = this.colorFilterAnimation;
          // Without a filter animation, the paint's existing filter is left as it is.
          if (colorFilterAnimation != null) {
             this.paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());

@@ -1,5 +1,11 @@
 package app.shape;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,26 +13,28 @@ import java.util.List;
  * Trim with animated start, end and offset. Any change to one of them is forwarded to every
  * registered listener.
  */
-public final class TrimPathContent implements Content, keyframe.BaseKeyframeAnimation.AnimationListener {
-   public final keyframe.FloatKeyframeAnimation startAnimation;
-   public final keyframe.FloatKeyframeAnimation endAnimation;
-   public final keyframe.FloatKeyframeAnimation offsetAnimation;
+public final class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
+   public final FloatKeyframeAnimation startAnimation;
+   public final FloatKeyframeAnimation endAnimation;
+   public final FloatKeyframeAnimation offsetAnimation;
    /**
-    * FillContent applies only trims whose type is 1.
+    * FillContent applies only trims whose type is SIMULTANEOUSLY.
     */
-   public final int type;
+   public final ShapeTrimPath.Type type;
+   public final String name;
    public final boolean hidden;
    public final ArrayList listeners = new ArrayList();
 
-   public TrimPathContent(layers.BaseLayer layer, model.TrimPathModel trimPath) {
-      this.hidden = trimPath.hidden;
-      this.type = trimPath.type;
-      keyframe.BaseKeyframeAnimation<Float, Float> start = trimPath.start.createAnimation();
-      this.startAnimation = (keyframe.FloatKeyframeAnimation) start;
-      keyframe.BaseKeyframeAnimation<Float, Float> end = trimPath.end.createAnimation();
-      this.endAnimation = (keyframe.FloatKeyframeAnimation) end;
-      keyframe.BaseKeyframeAnimation<Float, Float> offset = trimPath.offset.createAnimation();
-      this.offsetAnimation = (keyframe.FloatKeyframeAnimation) offset;
+   public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+      this.name = trimPath.getName();
+      this.hidden = trimPath.isHidden();
+      this.type = trimPath.getType();
+      BaseKeyframeAnimation<Float, Float> start = trimPath.getStart().createAnimation();
+      this.startAnimation = (FloatKeyframeAnimation) start;
+      BaseKeyframeAnimation<Float, Float> end = trimPath.getEnd().createAnimation();
+      this.endAnimation = (FloatKeyframeAnimation) end;
+      BaseKeyframeAnimation<Float, Float> offset = trimPath.getOffset().createAnimation();
+      this.offsetAnimation = (FloatKeyframeAnimation) offset;
       layer.addAnimation(start);
       layer.addAnimation(end);
       layer.addAnimation(offset);
@@ -40,16 +48,21 @@ public final class TrimPathContent implements Content, keyframe.BaseKeyframeAnim
    }
 
    @Override
+   public final String getName() {
+      return this.name;
+   }
+
+   @Override
    public final void onValueChanged() {
       // Listeners are notified in registration order, for example so a FillContent can drop its
       // cached path.
       for (int i = 0; i < this.listeners.size(); ++i) {
-         ((keyframe.BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
+         ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
       }
 
    }
 
-   public final void addListener(keyframe.BaseKeyframeAnimation.AnimationListener listener) {
+   public final void addListener(BaseKeyframeAnimation.AnimationListener listener) {
       this.listeners.add(listener);
    }
 }
