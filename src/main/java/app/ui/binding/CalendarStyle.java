@@ -9,12 +9,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import com.ralnoren.pandavas.djmusicmixer.R;
 
-import theme.AttributeResolver;
-import theme.ColorResources;
+import datepicker.CalendarItemStyle;
 
 public final class CalendarStyle {
     public final Object yearStyle;
@@ -54,36 +56,36 @@ public final class CalendarStyle {
      */
     public CalendarStyle(Context context) {
                 TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
-                        AttributeResolver.resolveOrThrow(
+                        MaterialAttributes.resolveOrThrow(
                                 context,
                                 R.attr.materialCalendarStyle,
-                                com.google.android.material.datepicker.g_2.class.getCanonicalName()),
-                        i0_2.u);
+                                MaterialCalendar.class.getCanonicalName()),
+                        com.google.android.material.R.styleable.MaterialCalendar);
                 // Attribute indexes refer to positions in the styleable array passed above, not to
                 // resource ids; a resource id of 0 is passed on when the attribute is absent.
                 this.yearStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(3, 0));
                 this.selectedDayStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(1, 0));
                 this.todayStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(2, 0));
                 this.dayStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(4, 0));
                 // Index 6 is read as a colour list, not a style, and only its default colour is
                 // used for the divider paint.
-                ColorStateList lineColor = ColorResources.getColorStateList(context, obtainStyledAttributes, 6);
+                ColorStateList lineColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 6);
                 this.rangeFillColor =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(8, 0));
                 this.invalidDayStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(7, 0));
                 this.selectedYearStyle =
-                        com.google.android.material.datepicker.b_2.a(
+                        CalendarItemStyle.create(
                                 context, obtainStyledAttributes.getResourceId(9, 0));
                 Paint paint = new Paint();
                 this.dividerPaint = paint;
