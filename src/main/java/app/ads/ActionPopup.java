@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import views.ViewBinder;
+import app.util.ViewBinder;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import request.AdRequest;
 import request.NavigationCallback;
@@ -119,11 +119,11 @@ public final class ActionPopup extends Dialog {
         InterstitialAdManager manager = InterstitialAdManager.instance;
         if (manager == null) {
             manager = new InterstitialAdManager();
+            manager.unitId = activity.getString(R.string.interstitial_unit_id);
             InterstitialAdManager.instance = manager;
         }
         this.interstitialAd = manager;
-        // Loading starts at construction so an ad may already be ready when requestAdShow is
-        // called.
+        // Loading starts at construction so an ad may already be ready when show is called.
         this.loadAd();
     }
 
@@ -197,7 +197,7 @@ public final class ActionPopup extends Dialog {
         }
     }
 
-    public final void requestAdShow(View anchorView, ActionPopup.AdsListener listener) {
+    public final void show(View anchorView, ActionPopup.AdsListener listener) {
         this.anchorView = anchorView;
         this.dismissListener = listener;
         // The anchor's selected state acts as a busy flag. A selected anchor means a show is
@@ -263,7 +263,7 @@ public final class ActionPopup extends Dialog {
         // other dismissal, such as back press, cancels a pending loadTimeout and deselects the
         // anchor so a new request can start.
         if (this.dismissRequested && listener != null) {
-            listener.onDismissed(this.anchorView);
+            listener.onClick(this.anchorView);
         } else {
             this.handler.removeCallbacks(this.loadTimeout);
             View view = this.anchorView;
@@ -276,9 +276,9 @@ public final class ActionPopup extends Dialog {
     }
 
     /**
-     * Receives the anchor passed to requestAdShow, which may be null.
+     * Receives the anchor passed to show(View, AdsListener), which may be null.
      */
     public interface AdsListener {
-        void onDismissed(View view);
+        void onClick(View view);
     }
 }

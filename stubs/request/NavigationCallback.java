@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's request configuration (outside code no registry here serves).
+package request;
+
+import java.util.List;
+
+public final class NavigationCallback {
+    public final List<String> testDeviceIds;
+
+    public NavigationCallback(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+}
