@@ -9,9 +9,9 @@ import android.util.Log;
 
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 
-import gson.Gson;
-import items.MusicItem;
-import items.SongItem;
+import com.google.gson.Gson;
+import app.model.MusicItem;
+import app.model.SongItem;
 import app.audio.player.MediaLibrary;
 import app.audio.player.PlaylistMapType;
 
@@ -38,7 +38,7 @@ public final class MediaScanTask implements Runnable {
 
         // This is only posted to the UI thread, so it may run while the collections below are
         // being cleared and refilled.
-        activity.runOnUiThread(new PopulateSongsTask(activity));
+        activity.runOnUiThread(new MainShowRunnable(activity));
 
 
         // All three collections are cleared first, so a rescan does not stack duplicates.
@@ -148,7 +148,7 @@ public final class MediaScanTask implements Runnable {
             // playlists below.
             final String json = pref.getString("playlist_hashmap", "");
             final Gson gson = new Gson();
-            final Type typeOfHashMap = new PlaylistMapType().type;
+            final Type typeOfHashMap = new PlaylistMapType().getType();
             // This replaces the map cleared above, so any saved playlists come only from
             // preferences.
             MediaLibrary.playlists = gson.fromJson(json, typeOfHashMap);
@@ -162,6 +162,6 @@ public final class MediaScanTask implements Runnable {
 
         // This is posted after the scan finishes, so the UI reads the lists once they are
         // complete.
-        activity.runOnUiThread(new SongListRefreshTask(activity));
+        activity.runOnUiThread(new MainDismissRunnable(activity));
     }
 }

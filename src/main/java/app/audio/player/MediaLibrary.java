@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.SongItem;
+import app.model.SongItem;
 
 public final class MediaLibrary {
     public static ArrayList recordings = new ArrayList();

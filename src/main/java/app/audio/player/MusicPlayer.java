@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import model.SongItem;
+import app.model.SongItem;
 
 /**
  * Player state is static and shared, so every instance drives the same MediaPlayer and playlist;

@@ -1,12 +1,14 @@
 package app.audio.player;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 import java.util.List;
 
-import model.SongItem;
+import app.model.SongItem;
 
 /**
  * Subclassed so the generic map type is kept at runtime for deserialization.
  */
-public final class PlaylistMapType extends t7.a_2<HashMap<String, List<SongItem>>> {
+public final class PlaylistMapType extends TypeToken<HashMap<String, List<SongItem>>> {
 }

@@ -4,26 +4,30 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import model.SongItem;
+import app.model.SongItem;
 
 public final class PlaylistStorage {
   public static void savePlaylists(Context context, HashMap<String, List<SongItem>> playlists) {
     SharedPreferences sharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context);
-    n7.h_2 serializer = new n7.h_2();
+    Gson serializer = new Gson();
     String gsonString;
     // A null map is still written, as a serialized null, so the stored key is overwritten rather
     // than left stale.
     if (playlists == null) {
       java.io.StringWriter stringWriter = new java.io.StringWriter();
       try {
-        serializer.f(serializer.d(stringWriter));
+        serializer.toJson(JsonNull.INSTANCE, serializer.newJsonWriter(stringWriter));
       } catch (IOException e) {
-        throw new n7.m_2(e);
+        throw new JsonIOException(e);
       }
       gsonString = stringWriter.toString();
     } else {
@@ -32,9 +36,9 @@ public final class PlaylistStorage {
       Class<?> type = playlists.getClass();
       java.io.StringWriter stringWriter = new java.io.StringWriter();
       try {
-        serializer.e(playlists, type, serializer.d(stringWriter));
+        serializer.toJson(playlists, type, serializer.newJsonWriter(stringWriter));
       } catch (IOException e) {
-        throw new n7.m_2(e);
+        throw new JsonIOException(e);
       }
       gsonString = stringWriter.toString();
     }
