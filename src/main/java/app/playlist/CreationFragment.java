@@ -14,7 +14,7 @@ import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
 
 import app.ui.CreationAdapter;
 
-import items.MusicItem;
+import app.model.MusicItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public class CreationFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
-        Bundle arguments = this.m;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             // The songs list is replaced by the "param2" argument set in newInstance.
-            this.songs = (List) this.m.getSerializable("param2");
+            this.songs = (List) getArguments().getSerializable("param2");
         }
     }
 
@@ -52,10 +52,10 @@ public class CreationFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.recyclerView = (RecyclerView) view.findViewById(com.ralnoren.pandavas.djmusicmixer.R.id.recyclerView);
         this.emptyView = (TextView) view.findViewById(com.ralnoren.pandavas.djmusicmixer.R.id.textview);
-        CreationAdapter creationAdapter = new CreationAdapter(j(), this.songs, this);
+        CreationAdapter creationAdapter = new CreationAdapter(getContext(), this.songs, this);
         this.adapter = creationAdapter;
         this.recyclerView.setAdapter(creationAdapter);
         // 8 is View.GONE and 0 is View.VISIBLE, so the empty text shows only when the list is

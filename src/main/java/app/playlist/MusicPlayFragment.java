@@ -22,9 +22,9 @@ import app.listeners.MultiActionClickListener;
 import app.ui.CategoryAdapter;
 
 import app.ui.binding.DeleteDialogBinding;
-import bindings.ListBinding;
+import app.ui.binding.ListBinding;
 
-import items.SongItem;
+import app.model.SongItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.audio.player.MediaLibrary;
 
-import viewutil.ViewBinder;
+import app.util.ViewBinder;
 
 /**
  * Shows one category from songsByPlaylist, chosen by playlistName, with a delete confirmation
@@ -66,22 +66,22 @@ public class MusicPlayFragment extends Fragment {
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
-        Bundle arguments = this.m;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.playlistName = arguments.getString("param1");
             // The map comes from "param2" and the category name from "param1", both set in
             // newInstance.
-            this.songsByPlaylist = (HashMap) this.m.getSerializable("param2");
+            this.songsByPlaylist = (HashMap) getArguments().getSerializable("param2");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        LayoutInflater inflater = Q;
+        LayoutInflater inflater = getLayoutInflater();
         if (inflater == null) {
-            inflater = R(null);
+            inflater = onGetLayoutInflater(null);
         }
         // Inflated without a parent. The root must be a ConstraintLayout containing recyclerView.
         View view = inflater.inflate(com.ralnoren.pandavas.djmusicmixer.R.layout.fragment_item, null, false);
@@ -89,7 +89,7 @@ public class MusicPlayFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, recyclerViewId);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            this.listBinding = new ListBinding(constraintLayout, recyclerView, 0);
+            this.listBinding = new ListBinding(constraintLayout, null, recyclerView);
             return constraintLayout;
         }
         // A layout without recyclerView fails here with its resource name in the message.
@@ -98,25 +98,25 @@ public class MusicPlayFragment extends Fragment {
 
     @SuppressLint({"NotifyDataSetChanged"})
     @Override
-    public final void J() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
         // The "playlist" category is rebuilt every time this runs, listing MediaLibrary.playlists
         // keys so new playlists appear. Other categories are built once in N.
         if (this.playlistName.equals("playlist")) {
-            CategoryAdapter categoryAdapter = new CategoryAdapter(g(), this.playlistName, this.songsByPlaylist.get(this.playlistName), new ArrayList<>(MediaLibrary.playlists.keySet()), this);
+            CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), this.playlistName, this.songsByPlaylist.get(this.playlistName), new ArrayList<>(MediaLibrary.playlists.keySet()), this);
             this.adapter = categoryAdapter;
             ((RecyclerView) this.listBinding.list).setAdapter(categoryAdapter);
         }
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The delete dialog cannot be cancelled by touching outside it or pressing back; only its
         // buttons act on it.
-        this.dialog = new Dialog(g());
-        LayoutInflater layoutInflater = Q;
+        this.dialog = new Dialog(getActivity());
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = R(null);
+            layoutInflater = onGetLayoutInflater(null);
         }
         this.binding = DeleteDialogBinding.inflate(layoutInflater);
         this.dialog.setContentView((RapidConstraintLayout) this.binding.root);
@@ -124,12 +124,12 @@ public class MusicPlayFragment extends Fragment {
         this.dialog.setCancelable(false);
         // A transparent window background lets the dialog layout's own shape show.
         this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((ImageView) this.binding.cancelButton).setOnClickListener(new ActionClickListener2(this, 4));
-        ((ImageView) this.binding.deleteButton).setOnClickListener(new MultiActionClickListener(this, 3));
+        ((ImageView) this.binding.yesButton).setOnClickListener(new ActionClickListener2(this, 4));
+        ((ImageView) this.binding.noButton).setOnClickListener(new MultiActionClickListener(this, 3));
         Log.d("TAG000", "onViewCreated: title , list :- " + this.playlistName + " / " + String.valueOf(this.songsByPlaylist.get("album")));
         // Categories other than "playlist" list the keys of the map passed in.
         if (!this.playlistName.equals("playlist")) {
-            CategoryAdapter categoryAdapter = new CategoryAdapter(g(), this.playlistName, this.songsByPlaylist.get(this.playlistName), new ArrayList<>(this.songsByPlaylist.keySet()), this);
+            CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), this.playlistName, this.songsByPlaylist.get(this.playlistName), new ArrayList<>(this.songsByPlaylist.keySet()), this);
             this.adapter = categoryAdapter;
             ((RecyclerView) this.listBinding.list).setAdapter(categoryAdapter);
         }

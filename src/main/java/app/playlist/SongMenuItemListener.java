@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 
-import items.SongItem;
+import app.model.SongItem;
 
 import java.io.File;
 import java.util.Date;
@@ -41,9 +41,9 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                 musicPlayFragment.dialog.show();
             }
         } else {
-            MusicPlayActivity musicPlayActivity = (MusicPlayActivity) musicPlayFragment.W();
+            MusicPlayActivity musicPlayActivity = (MusicPlayActivity) musicPlayFragment.requireActivity();
             String title = item.getTitle().toString();
-            musicPlayActivity.selectedSong = playlist;
+            musicPlayActivity.currentSong = playlist;
             switch (title) {
                 case "Add to Playing queue":
                     // Queue actions need a non-empty playing queue; otherwise a toast is shown.
@@ -56,7 +56,7 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                     }
                     break;
                 case "Add to Playlist":
-                    musicPlayActivity.addToPlaylistDialog.show();
+                    musicPlayActivity.playlistDialog.show();
                     break;
                 case "Details":
                     String path = MediaLibrary.playlistsByFolder.get("song").get("song").get(position).path;
@@ -67,10 +67,10 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                     String[] dateParts = modifiedDate.split(Pattern.quote(" "));
                     String month = dateParts[1];
                     String date = dateParts[2] + "/" + (MusicPlayer.songs.indexOf(month) + 1) + "/" + dateParts[5];
-                    musicPlayActivity.setDetail("Name : ", new File(path).getName(), musicPlayActivity.detailsBinding.nameText);
-                    musicPlayActivity.setDetail("Size : ", MusicPlayer.formatFileSize(new File(path).length()), musicPlayActivity.detailsBinding.sizeText);
-                    musicPlayActivity.setDetail("Modified : ", date + " " + dateParts[3], musicPlayActivity.detailsBinding.modifiedText);
-                    musicPlayActivity.setDetail("Location : ", new File(path).getAbsolutePath(), musicPlayActivity.detailsBinding.locationText);
+                    musicPlayActivity.setDetail("Name : ", new File(path).getName(), musicPlayActivity.detailsBinding.filename);
+                    musicPlayActivity.setDetail("Size : ", MusicPlayer.formatFileSize(new File(path).length()), musicPlayActivity.detailsBinding.size);
+                    musicPlayActivity.setDetail("Modified : ", date + " " + dateParts[3], musicPlayActivity.detailsBinding.modified);
+                    musicPlayActivity.setDetail("Location : ", new File(path).getAbsolutePath(), musicPlayActivity.detailsBinding.location);
                     musicPlayActivity.detailsDialog.show();
                     break;
                 case "Play Next":
@@ -80,7 +80,7 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                     } else {
                         Toast.makeText(musicPlayActivity.context, "Play After Current Song.", Toast.LENGTH_SHORT).show();
                         // Inserting just after currentIndex makes this song play next.
-                        MusicPlayer.playlist.add(musicPlayActivity.playback.currentIndex + 1, MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
+                        MusicPlayer.playlist.add(musicPlayActivity.musicPlayer.currentIndex + 1, MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
                         break;
                     }
                 case "Share":

@@ -26,14 +26,14 @@ public final class AlbumArtistMoreClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // p.e() returns -1 once the holder has lost its adapter position; the popup is shown only
-        // for a live row and a still-attached activity.
-        if (p.e() != -1 && p.adapter.activity != null) {
+        // p.getAdapterPosition() returns -1 once the holder has lost its adapter position; the
+        // popup is shown only for a live row and a still-attached activity.
+        if (p.getAdapterPosition() != -1 && p.adapter.activity != null) {
             AlbumArtistsActiity activity = p.adapter.activity;
-            final int pos = p.e();
+            final int pos = p.getAdapterPosition();
             // The item and its position are captured now, so the menu acts on the row that was
             // clicked even if the list changes later.
-            final SongItem item = p.adapter.items.get(p.e());
+            final SongItem item = p.adapter.items.get(p.getAdapterPosition());
 
             // This local PopupMenu shadows the holder field p, so p.adapter must be read before
             // this line.

@@ -52,7 +52,7 @@ public final class AlbumArtistsAdapter extends RecyclerView.Adapter{
      * Inflates signal_item_lay without attaching it to the parent, as RecyclerView requires.
      */
     @Override
-    public final RecyclerView.ViewHolder h(final ViewGroup parent){
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.signal_item_lay, parent, false);
         // Binds the item views by hand; a missing view fails with its resource name.
         int id = R.id.imglogo;

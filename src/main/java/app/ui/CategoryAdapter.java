@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
 import app.audio.player.MediaLibrary;
-import app.fragments.MusicPlayFragment;
+import app.playlist.MusicPlayFragment;
 import app.image.ImageRequest;
 import app.model.SongItem;
 import app.ui.binding.ItemFrglayoutBinding;
@@ -100,7 +100,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
 
 
     @Override
-    public final RecyclerView.ViewHolder h(final ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(host).inflate(R.layout.item_frglayout, parent, false);
         // Binds the item views by hand; a missing view fails with its resource name.
         int id = R.id.imageView;

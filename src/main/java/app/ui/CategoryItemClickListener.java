@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 
 import app.audio.player.MediaLibrary;
-import app.fragments.MusicPlayFragment;
+import app.playlist.MusicPlayFragment;
 import app.ui.binding.ItemFrglayoutBinding;
 
 import java.util.Objects;
@@ -30,13 +32,13 @@ public final class CategoryItemClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view){
         // Ignores clicks on rows that are no longer bound or whose fragment is gone.
-        if(p.e() != -1 && p.adapter.playFragment != null){
+        if(p.getAdapterPosition() != -1 && p.adapter.playFragment != null){
             final MusicPlayFragment fragment = p.adapter.playFragment;
-            final int pos = p.e();
+            final int pos = p.getAdapterPosition();
             final String name = ((TextView)b.name).getText().toString();
             final ImageView imageView = (ImageView) b.imageView;
             final MusicPlayActivity activity = fragment.activity;
-            final String category = fragment.category;
+            final String category = fragment.playlistName;
             // Fails fast if the fragment has not been given its activity yet.
             Objects.requireNonNull(activity);
 
@@ -44,7 +46,7 @@ public final class CategoryItemClickListener implements View.OnClickListener{
             // screen; any other category is ignored.
             switch (category) {
                 case "song":
-                    if (activity.selectMode) {
+                    if (activity.pickMode) {
                         // Hands the chosen song back to the caller.
                         final Intent result = new Intent();
                         // In the song category, the map keyed by "song" is looked up again with
@@ -72,7 +74,7 @@ public final class CategoryItemClickListener implements View.OnClickListener{
             intent.putExtra("name", name);
             final MusicPlayActivity host = activity.activity;
             // The row image is passed as a shared element named "fade" for the transition.
-            activity.launcher.f(intent, new b0.c_2.a_2(b0.c_2.b_2.a(host, imageView, "fade")));
+            activity.launcher.launch(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(host, imageView, "fade"));
         }
     }
 }

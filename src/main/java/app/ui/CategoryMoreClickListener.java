@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 
 import com.ralnoren.pandavas.djmusicmixer.R;
 
-import app.fragments.MusicPlayFragment;
-import app.fragments.SongMenuItemListener;
+import app.playlist.MusicPlayFragment;
+import app.playlist.SongMenuItemListener;
 import app.model.SongItem;
 import app.ui.binding.ItemFrglayoutBinding;
 
@@ -26,19 +26,19 @@ public final class CategoryMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // p.e() returns -1 once the holder has lost its adapter position; nothing happens without
-        // a fragment.
-        if (p.e() != -1 && p.adapter.playFragment != null) {
+        // p.getAdapterPosition() returns -1 once the holder has lost its adapter position;
+        // nothing happens without a fragment.
+        if (p.getAdapterPosition() != -1 && p.adapter.playFragment != null) {
             MusicPlayFragment fragment = p.adapter.playFragment;
-            final int pos = p.e();
-            final SongItem item = p.adapter.items.get(p.e());
+            final int pos = p.getAdapterPosition();
+            final SongItem item = p.adapter.items.get(p.getAdapterPosition());
 
             // The fragment records the selected row before the menu opens, so menu handlers can
             // read it.
             fragment.selectedPosition = pos;
             // This local PopupMenu shadows the holder field p; every use of p.adapter comes before
             // it.
-            PopupMenu p = new PopupMenu(fragment.g(), (ImageView) b.moreImg);
+            PopupMenu p = new PopupMenu(fragment.getActivity(), (ImageView) b.moreImg);
             p.getMenuInflater().inflate(R.menu.popup_menu, p.getMenu());
             p.setOnMenuItemClickListener(
                     new SongMenuItemListener(fragment, pos, item));

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
 
-import app.fragments.CreationFragment;
+import app.playlist.CreationFragment;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(final ViewGroup parent){
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType){
         // Inflates with the adapter context rather than the parent's context.
         final View view = LayoutInflater.from(context).inflate(R.layout.single_music_item, parent, false);
         // Binds the item views by hand; a missing view fails with its resource name.

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 
-import app.fragments.MusicPlayFragment;
+import app.playlist.MusicPlayFragment;
 
 import java.util.ArrayList;
 

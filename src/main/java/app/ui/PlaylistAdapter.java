@@ -60,7 +60,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter{
 
 
     @Override
-    public final RecyclerView.ViewHolder h(final ViewGroup parent){
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType){
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_playlist_item, parent, false);
         // Binds the item views by hand; a missing view fails with its resource name.
         int id = R.id.logoImg;
@@ -83,10 +83,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter{
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder v, @SuppressLint("RecyclerView") final int pos){
         final PlaylistViewHolder p = (PlaylistViewHolder) v;
-                p.binding.newPlayList.setText(names.get(pos));
+                p.binding.label.setText(names.get(pos));
                 // Built-in playlist names get their own icons; any other name gets the user list
                 // icon.
-                p.binding.logoImg.setImageResource(names.get(pos).equals("Recent Play") ? R.drawable.recent_icon :
+                p.binding.icon.setImageResource(names.get(pos).equals("Recent Play") ? R.drawable.recent_icon :
                         names.get(pos).equals("My Song") ? R.drawable.my_song_icon1 :
                                 names.get(pos).equals("Favourite") ? R.drawable.heart_icon : R.drawable.user_list_icon
                 );
@@ -98,16 +98,16 @@ public final class PlaylistAdapter extends RecyclerView.Adapter{
         public static final int VIEW_TYPE = 0;
 
         public PlaylistViewHolder(final IconLabelBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             // The icon is set up once per holder, before any row is bound.
             final ImageRequest imgReq = new ImageRequest();
-                imgReq.target = binding.logoImg;
+                imgReq.target = binding.icon;
                 imgReq.color = -1;
                 imgReq.apply(context);
 
             // Only the label is clickable, not the whole row.
-            this.binding.newPlayList.setOnClickListener(new PanelClickListener(this, 2));
+            this.binding.label.setOnClickListener(new PanelClickListener(this, 2));
         }
     }
 

@@ -10,7 +10,7 @@ import com.dalsabex.rapid.views.RapidConstraintLayout;
 import com.ralnoren.pandavas.djmusicmixer.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewBinder;
+import app.util.ViewBinder;
 
 public final class CreatePlaylistDialogBinding {
   public final RapidConstraintLayout root;

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import views.ViewBinder;
+import app.util.ViewBinder;
 
 import events.ViewEventCallback;
 

@@ -13,7 +13,7 @@ import com.dalsabex.rapid.views.RapidFrameLayout;
 import com.ralnoren.pandavas.djmusicmixer.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewBinder;
+import app.util.ViewBinder;
 
 public final class PlaylistDialogBinding {
     public final ConstraintLayout rootLayout;
@@ -40,37 +40,37 @@ public final class PlaylistDialogBinding {
         missingId:
         {
             id = R.id.constraintLayout3;
-            RapidConstraintLayout contLt = (RapidConstraintLayout) ViewBinder.findChildView(root, id);
+            RapidConstraintLayout contLt = (RapidConstraintLayout) ViewBinder.findChildViewById(root, id);
             if (contLt == null) {
                 break missingId;
             }
 
             id = R.id.frame_lay;
-            RapidFrameLayout frameLt = (RapidFrameLayout) ViewBinder.findChildView(root, id);
+            RapidFrameLayout frameLt = (RapidFrameLayout) ViewBinder.findChildViewById(root, id);
             if (frameLt == null) {
                 break missingId;
             }
 
             id = R.id.logoImg;
-            ImageView logoImg = (ImageView) ViewBinder.findChildView(root, id);
+            ImageView logoImg = (ImageView) ViewBinder.findChildViewById(root, id);
             if (logoImg == null) {
                 break missingId;
             }
 
             id = R.id.newPlayList;
-            TextView newPlaylistText = (TextView) ViewBinder.findChildView(root, id);
+            TextView newPlaylistText = (TextView) ViewBinder.findChildViewById(root, id);
             if (newPlaylistText == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView playlistRecycler = (RecyclerView) ViewBinder.findChildView(root, id);
+            RecyclerView playlistRecycler = (RecyclerView) ViewBinder.findChildViewById(root, id);
             if (playlistRecycler == null) {
                 break missingId;
             }
 
             id = R.id.shapeableImageView;
-            ShapeableImageView shapeableImg = (ShapeableImageView) ViewBinder.findChildView(root, id);
+            ShapeableImageView shapeableImg = (ShapeableImageView) ViewBinder.findChildViewById(root, id);
             if (shapeableImg == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnoren.pandavas.djmusicmixer.R;
 
-import views.ViewBinder;
+import app.util.ViewBinder;
 
 public final class TitleBarBinding {
   public final ImageView backButton;
