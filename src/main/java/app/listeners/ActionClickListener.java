@@ -7,8 +7,8 @@ import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 
 import app.ui.CreationAdapter;
-import fragments.CreationFragment;
-import items.MusicItem;
+import app.playlist.CreationFragment;
+import app.model.MusicItem;
 import app.audio.player.MusicPlayer;
 
 import java.util.List;
@@ -47,18 +47,18 @@ public final class ActionClickListener implements
                 break;
             default:
                 CreationAdapter.CreationItemHolder holder=(CreationAdapter.CreationItemHolder) target;
-                CreationFragment fragment=holder.outer.fragment;
-                // The position from e() indexes the fragment's items, so it must be within range
-                // or get() throws.
-                int position=holder.e();
+                CreationFragment fragment=holder.adapter.fragment;
+                // The position from getAdapterPosition() indexes the fragment's items, so it must
+                // be within range or get() throws.
+                int position=holder.getAdapterPosition();
                 CreationActivity creationActivity=fragment.activity;
-                List<MusicItem> items=fragment.items;
-                creationActivity.position=position;
-                creationActivity.items=items;
-                // Position, items and path are all set before playSelected(), which runs on this
+                List<MusicItem> items=fragment.songs;
+                creationActivity.currentIndex=position;
+                creationActivity.songs=items;
+                // Position, items and path are all set before playCurrentSong(), which runs on this
                 // state.
-                creationActivity.currentPath=items.get(position).path;
-                creationActivity.playSelected();
+                creationActivity.currentSongPath=items.get(position).path;
+                creationActivity.playCurrentSong();
 
         }
 

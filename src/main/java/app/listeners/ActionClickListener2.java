@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.audio.player.MediaLibrary;
-import app.fragments.CreationFragment;
-import app.fragments.MusicPlayFragment;
+import app.playlist.CreationFragment;
+import app.playlist.MusicPlayFragment;
 import app.model.MusicItem;
 import app.model.SongItem;
 import app.ui.CreationAdapter;
@@ -42,9 +42,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CreationFragment creationFragment = creationItemHolder.adapter.fragment;
                 // The holder's position indexes the fragment's items, so it must still be in range
                 // when the click arrives.
-                int i2 = creationItemHolder.e();
-                CreationActivity creationActivity = creationFragment.creationActivity;
-                MusicItem musicItem = creationFragment.items.get(i2);
+                int i2 = creationItemHolder.getAdapterPosition();
+                CreationActivity creationActivity = creationFragment.activity;
+                MusicItem musicItem = creationFragment.songs.get(i2);
                 // The chosen item is kept on the activity so the delete dialog's confirm action
                 // knows which file to remove.
                 creationActivity.selectedItem = musicItem;
@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 MusicPlayFragment musicPlayFragment = (MusicPlayFragment) this.target;
                 Objects.requireNonNull(musicPlayFragment);
-                new MediaLibrary(musicPlayFragment.g()).deleteRecording(musicPlayFragment.selectedFile.getAbsolutePath());
+                new MediaLibrary(musicPlayFragment.getActivity()).deleteRecording(musicPlayFragment.selectedFile.getAbsolutePath());
                 // Success is judged by whether the file is gone afterwards, not by a return value
                 // from deleteRecording.
                 if (!musicPlayFragment.selectedFile.exists()) {
@@ -61,21 +61,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // only if present, so a song absent from either is skipped.
                     List<SongItem> list = MediaLibrary.playlistsByFolder.get("song").get("song");
                     Objects.requireNonNull(list);
-                    if (list.contains(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex))) {
-                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex));
+                    if (list.contains(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition))) {
+                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition));
                     }
-                    if (MediaLibrary.recordings.contains(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex))) {
-                        MediaLibrary.recordings.remove(musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).get(musicPlayFragment.songIndex));
+                    if (MediaLibrary.recordings.contains(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition))) {
+                        MediaLibrary.recordings.remove(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition));
                     }
                     // Removal from the shown group comes last, since the lookups above use
-                    // groupIndex and songIndex into this same list.
-                    musicPlayFragment.songGroups.get(musicPlayFragment.groupIndex).remove(musicPlayFragment.songIndex);
-                    musicPlayFragment.songAdapter.e();
-                    Toast.makeText(musicPlayFragment.g(), "File Delete Successfully.", 0).show();
+                    // playlistName and selectedPosition into this same list.
+                    musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).remove(musicPlayFragment.selectedPosition);
+                    musicPlayFragment.adapter.notifyDataSetChanged();
+                    Toast.makeText(musicPlayFragment.getActivity(), "File Delete Successfully.", 0).show();
                 } else {
-                    Toast.makeText(musicPlayFragment.g(), "File Not Deleted", 0).show();
+                    Toast.makeText(musicPlayFragment.getActivity(), "File Not Deleted", 0).show();
                 }
-                musicPlayFragment.deleteDialog.dismiss();
+                musicPlayFragment.dialog.dismiss();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 
-import ads.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * When the ad popup closes, MainActivity continues its pending flow.
@@ -18,7 +18,7 @@ public final class ActivityTapCallback implements ActionPopup.AdsListener {
     }
 
     @Override
-    public void onAdClosed(final View view) {
+    public void onClick(final View view) {
         MainActivity.continueAfterAd(activity);
     }
 }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.R;
-import common.ErrorToastRunnable;
-import audio.AudioEditor;
+import app.ads.PostedRunnable;
+import app.audio.codec.AudioFile;
 
 import java.io.File;
 
@@ -43,22 +43,22 @@ public final class AudioExportThread extends Thread {
         try {
             // The third argument is a length, not an end. For example start 100 and end 350 give
             // 250.
-            this.activity.editor.cut(file, this.startOffset, this.endOffset - this.startOffset);
+            this.activity.audioFile.cut(file, this.startOffset, this.endOffset - this.startOffset);
         } catch (Exception e2) {
             this.activity.progressDialog.dismiss();
             this.activity.errorMessage = e2.toString();
-            this.activity.runOnUiThread(new ErrorToastRunnable(this, 1));
+            this.activity.runOnUiThread(new PostedRunnable(this, 1));
             // A no-space failure shows no_space_error with a null exception. Any other failure
             // shows write_error with the exception.
             this.activity.handler.post(new ErrorDisplayRunnable(this, e2.getMessage() != null && e2.getMessage().equals("No space left on device") ? null : e2, this.activity.getResources().getText(e2.getMessage() != null && e2.getMessage().equals("No space left on device") ? R.string.no_space_error : R.string.write_error)));
             return;
         }
         try {
-            AudioEditor.process(outputPath, DefaultAudioListener.INSTANCE);
+            AudioFile.open(outputPath, DefaultAudioListener.INSTANCE);
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.errorMessage = e.toString();
-            this.activity.runOnUiThread(new androidx.appcompat.widget.c_2(this, 1));
+            this.activity.runOnUiThread(new PostedRunnable(this, 1));
             this.activity.handler.post(new WriteErrorRunnable(this, e));
             return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 
-import app.popup.ActionPopup;
+import app.ads.ActionPopup;
 
 public final class AudioTrimmerClickCallback implements ActionPopup.AdsListener {
     public final AudioTrimmerActivity activity;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 
-import app.audio.file.AudioFile;
+import app.audio.codec.AudioFile;
 
 public final class AudioTrimmerProgressListener implements AudioFile.ProgressListener {
     public final AudioTrimmerActivity activity;

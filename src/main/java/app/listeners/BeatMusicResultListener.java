@@ -36,8 +36,8 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
                 beatMusicActivity.selectedPath = stringExtra;
                 // This player is replaced again inside the try before use.
                 beatMusicActivity.player = new MediaPlayer();
-                beatMusicActivity.binding.trackName.setSelected(true);
-                beatMusicActivity.binding.trackName.setText(beatMusicActivity.selectedPath);
+                beatMusicActivity.binding.musicName.setSelected(true);
+                beatMusicActivity.binding.musicName.setText(beatMusicActivity.selectedPath);
                 Context context = beatMusicActivity.self;
                 // The file is opened via FileProvider using the package name as authority.
                 android.net.Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(beatMusicActivity.selectedPath));

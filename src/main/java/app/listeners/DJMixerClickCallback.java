@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 
-import app.popup.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Forwards a popup click to the mixer's popup handling.

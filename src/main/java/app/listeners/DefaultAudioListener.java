@@ -1,11 +1,11 @@
 package app.listeners;
 
-import audio.AudioEditor;
+import app.audio.codec.AudioFile;
 
 /**
  * A progress listener that returns true every time, so processing is never cancelled.
  */
-public final class DefaultAudioListener implements AudioEditor.ProgressListener {
+public final class DefaultAudioListener implements AudioFile.ProgressListener {
     public static final DefaultAudioListener INSTANCE = new DefaultAudioListener();
 
     /**

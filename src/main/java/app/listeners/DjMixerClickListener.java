@@ -10,9 +10,9 @@ import com.ralnoren.pandavas.djmusicmixer.MainActivity;
  */
 public final class DjMixerClickListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public DjMixerClickListener(f.g_2 target, int action) {
+    public DjMixerClickListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -11,9 +11,9 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
  */
 public final class DjMixerFadeListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public DjMixerFadeListener(f.g_2 target, int action) {
+    public DjMixerFadeListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -17,7 +17,7 @@ public final class DownloadProgressRunnable implements Runnable {
     public final void run() {
         AudioTrimmerActivity audioTrimmerActivity = this.activity;
         StringBuilder sb = new StringBuilder();
-        sb.append(audioTrimmerActivity.downloadPercent);
+        sb.append(audioTrimmerActivity.progress);
         sb.append("% Downloaded");
         audioTrimmerActivity.downloadBinding.progressText.setText(sb.toString());
     }

@@ -10,7 +10,7 @@ import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicListActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
-import common.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Opens the screen for the tapped main-menu button. Clicks on views that are not selected are

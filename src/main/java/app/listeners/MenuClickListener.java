@@ -8,7 +8,7 @@ import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Kind selects the action and the required target type: 0 AlbumArtistsActiity, 1
@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The "getresult" extra asks MusicPlayActivity to return a pick result through
                 // pickLauncher.
                 final Intent intent = new Intent(activity.self, MusicPlayActivity.class).putExtra("getresult", true);
-                activity.pickLauncher.f(intent, null);
+                activity.pickLauncher.launch(intent, null);
                 break;
             default:
                 final DJMixerActivity dj_activity=(DJMixerActivity)  target;

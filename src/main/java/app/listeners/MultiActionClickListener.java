@@ -6,7 +6,7 @@ import app.ui.RingtoneAdapter;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
-import fragments.MusicPlayFragment;
+import app.playlist.MusicPlayFragment;
 
 /**
  * One click listener shared by several screens. The action code picks how the target is cast and
@@ -33,18 +33,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) this.target;
-                musicPlayActivity.binding.tabs.viewPager.setCurrentItem(2);
+                musicPlayActivity.binding.content.viewPager.setCurrentItem(2);
                 return;
             case 2:
                 RingtoneAdapter.ViewHolder viewHolder = (RingtoneAdapter.ViewHolder) this.target;
                 // A position of -1 means the row is no longer bound, so the click is dropped
                 // instead of indexing the name lists with -1.
-                if (viewHolder.e() != -1) {
+                if (viewHolder.getAdapterPosition() != -1) {
                     RingtoneTuneActivity ringtoneTuneActivity = viewHolder.adapter.activity;
                     if (ringtoneTuneActivity != null) {
-                        int adapterPosition = viewHolder.e();
+                        int adapterPosition = viewHolder.getAdapterPosition();
                         boolean isFirst = viewHolder.adapter.isFirst;
-                        ringtoneTuneActivity.dialog.dismiss();
+                        ringtoneTuneActivity.optionsDialog.dismiss();
                         // The adapter flag tells which of the two slots this pick fills. Only that
                         // slot's index, name and label change.
                         if (isFirst) {
@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         // Runs after selectedIndex is updated, so the list redraws with the new
                         // selection.
-                        ringtoneTuneActivity.adapter.e();
+                        ringtoneTuneActivity.adapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -13,9 +13,9 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
  */
 public final class MultiActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public MultiActionClickListener2(f.g_2 target, int action) {
+    public MultiActionClickListener2(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.ralnoren.pandavas.djmusicmixer.MusicListActivity;
-import common.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Menu callback that opens the music list options for the bound activity.

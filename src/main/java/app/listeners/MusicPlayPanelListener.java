@@ -18,25 +18,25 @@ public final class MusicPlayPanelListener implements SlidingUpPanelLayout.PanelS
         Log.i("TAG000", "onPanelStateChanged " + panelState);
         // Visibility values 8 and 0 are View.GONE and View.VISIBLE: the mini player is hidden only
         // when fully expanded.
-        activity.binding.slidePanel.miniPlayer.setVisibility(panelState == SlidingUpPanelLayout.PanelState.EXPANDED ? 8 : 0);
-        activity.binding.slidePanel.expandedHeader.setVisibility(SlidingUpPanelLayout.PanelState.COLLAPSED != panelState ? 0 : 8);
+        activity.binding.footer.miniPlayer.setVisibility(panelState == SlidingUpPanelLayout.PanelState.EXPANDED ? 8 : 0);
+        activity.binding.footer.expandedHeader.setVisibility(SlidingUpPanelLayout.PanelState.COLLAPSED != panelState ? 0 : 8);
         // Collapsed uses 4 (INVISIBLE) rather than GONE, so the controls keep their layout space
         // while hidden.
-        activity.binding.slidePanel.expandedControls.setVisibility(panelState == SlidingUpPanelLayout.PanelState.COLLAPSED ? 4 : 0);
+        activity.binding.footer.expandedControls.setVisibility(panelState == SlidingUpPanelLayout.PanelState.COLLAPSED ? 4 : 0);
     }
 
     @Override
     public final void onPanelSlide(float f) {
         // The slide offset f runs from 0 (collapsed) to 1 (expanded), so the mini player's alpha
         // is the inverse of the header's.
-        activity.binding.slidePanel.miniPlayer.setAlpha(1.0f - f);
+        activity.binding.footer.miniPlayer.setAlpha(1.0f - f);
         // Every view is forced visible while dragging because the state callback may have hidden
         // it at either end.
-        activity.binding.slidePanel.miniPlayer.setVisibility(0);
-        activity.binding.slidePanel.expandedHeader.setAlpha(f);
-        activity.binding.slidePanel.expandedHeader.setVisibility(0);
-        activity.binding.slidePanel.expandedControls.setAlpha(f);
-        activity.binding.slidePanel.expandedControls.setVisibility(0);
+        activity.binding.footer.miniPlayer.setVisibility(0);
+        activity.binding.footer.expandedHeader.setAlpha(f);
+        activity.binding.footer.expandedHeader.setVisibility(0);
+        activity.binding.footer.expandedControls.setAlpha(f);
+        activity.binding.footer.expandedControls.setVisibility(0);
     }
 
     public MusicPlayPanelListener(MusicPlayActivity musicPlayActivity) {

@@ -6,7 +6,7 @@ import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
 import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Back or close handler chosen by kind. The target must be an AlbumArtistsActiity for 0, a
@@ -26,7 +26,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind){
             case 0:
-                ((AlbumArtistsActiity)target).dialog.dismiss();
+                ((AlbumArtistsActiity)target).newPlaylistDialog.dismiss();
                 break;
             case 1:
                 ((BeatMusicActivity) target).onBackPressed();

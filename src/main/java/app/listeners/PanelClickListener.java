@@ -31,14 +31,14 @@ public final class PanelClickListener implements View.OnClickListener {
                 break;
             case 1:
                 final MusicPlayActivity activity=(MusicPlayActivity)target;
-                activity.binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                activity.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 break;
             default:
                 final PlaylistAdapter.PlaylistViewHolder holder=(PlaylistAdapter.PlaylistViewHolder)target;
                 // A position of -1 or a missing activity means the click is ignored. The activity
-                // must implement OnPlaylistClickListener, or the cast throws.
-                if (holder.e() != -1 && holder.outer.activity != null) {
-                    ((PlaylistAdapter.OnPlaylistClickListener) holder.outer.activity).onItemSelected(holder.outer.names.get(holder.e()));
+                // must implement PlaylistSelectListener, or the cast throws.
+                if (holder.getAdapterPosition() != -1 && holder.outer.activity != null) {
+                    ((PlaylistAdapter.PlaylistSelectListener) holder.outer.activity).onItemSelected(holder.outer.names.get(holder.getAdapterPosition()));
                 }
                 break;
         }

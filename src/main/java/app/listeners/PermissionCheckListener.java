@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
@@ -16,9 +17,9 @@ import com.ralnoren.pandavas.djmusicmixer.StartScreen;
  */
 public final class PermissionCheckListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public PermissionCheckListener(f.g_2 target, int action) {
+    public PermissionCheckListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -39,9 +40,9 @@ public final class PermissionCheckListener implements View.OnClickListener {
 
                 // Each result is compared with 0, and any nonzero result for one of the three
                 // triggers the request.
-                if (c0.a_2.a(s, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                        || c0.a_2.a(s, Manifest.permission.READ_EXTERNAL_STORAGE) != 0
-                        || c0.a_2.a(s, Manifest.permission.RECORD_AUDIO) != 0) {
+                if (ContextCompat.checkSelfPermission(s, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                        || ContextCompat.checkSelfPermission(s, Manifest.permission.READ_EXTERNAL_STORAGE) != 0
+                        || ContextCompat.checkSelfPermission(s, Manifest.permission.RECORD_AUDIO) != 0) {
                     Log.d("permission1", "Permission is not granted");
                     ActivityCompat.requestPermissions(s,
                             new String[]{

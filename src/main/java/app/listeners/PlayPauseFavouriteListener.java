@@ -12,7 +12,7 @@ import com.ralnoren.pandavas.djmusicmixer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.audio.model.SongItem;
+import app.model.SongItem;
 import app.audio.player.MediaLibrary;
 import app.audio.player.MusicPlayer;
 import app.audio.player.PlaylistStorage;
@@ -23,9 +23,9 @@ import app.audio.player.PlaylistStorage;
  */
 public final class PlayPauseFavouriteListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public PlayPauseFavouriteListener(f.g_2 target, int action) {
+    public PlayPauseFavouriteListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -57,7 +57,7 @@ public final class PlayPauseFavouriteListener implements View.OnClickListener {
             default:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) target;
 
-                ImageView imageView = musicPlayActivity.binding.controls.favouriteButton;
+                ImageView imageView = musicPlayActivity.binding.footer.favouriteButton;
 
                 MusicPlayer musicPlayer = musicPlayActivity.musicPlayer;
                 String str;

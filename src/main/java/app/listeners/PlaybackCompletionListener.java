@@ -21,7 +21,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // Bar, time text, player position and button are all reset so the screen shows a stopped
         // track at zero.
         creationActivity.binding.seekBar.setProgress(0);
-        creationActivity.binding.currentTimeText.setText("00:00");
+        creationActivity.binding.currentTime.setText("00:00");
         creationActivity.mediaPlayer.seekTo(0);
         creationActivity.binding.playButton.setImageResource(R.drawable.play0);
     }

@@ -12,7 +12,7 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.audio.model.SongItem;
+import app.model.SongItem;
 import app.audio.player.MediaLibrary;
 import app.audio.player.PlaylistStorage;
 import app.databinding.MixerControlsBinding;
@@ -23,9 +23,9 @@ import app.databinding.MixerControlsBinding;
  */
 public final class PlaylistActionListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public PlaylistActionListener(f.g_2 target, int action) {
+    public PlaylistActionListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -75,7 +75,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             default:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) target;
 
-                String valueOf = musicPlayActivity.newPlaylistBinding.nameInput.getText().toString();
+                String valueOf = musicPlayActivity.newPlaylistBinding.editText.getText().toString();
                 // An empty name is refused and the dialog stays open.
                 if (valueOf.equals("")) {
                     Toast.makeText(musicPlayActivity.context, "Please Enter Name", Toast.LENGTH_SHORT).show();

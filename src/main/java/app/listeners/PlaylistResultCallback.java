@@ -44,7 +44,7 @@ public final class PlaylistResultCallback implements ActivityResultCallback {
                     musicPlayActivity.setResult(-1, intent);
                     musicPlayActivity.finish();
                 } else {
-                    musicPlayActivity.playSelected(path, list);
+                    musicPlayActivity.playSong(path, list);
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.audio.player.PlaylistStorage;
 import app.ui.AlbumArtistsAdapter;
 import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
-import model.SongItem;
+import app.model.SongItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public final class PlaylistSaveClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AlbumArtistsActiity albumArtistsActiity = (AlbumArtistsActiity) this.target;
-                String nameVal = albumArtistsActiity.newPlaylistBinding.nameInput.getText().toString();
+                String nameVal = albumArtistsActiity.newPlaylistBinding.editText.getText().toString();
                 // An empty name only shows a prompt. The dialogs stay open.
                 if (!nameVal.equals("")) {
                     // put replaces any existing playlist with this name by an empty one, so its
                     // earlier songs are lost.
                     MediaLibrary.playlists.put(nameVal, new ArrayList<SongItem>());
-                    albumArtistsActiity.songListAdapter.e();
+                    albumArtistsActiity.songListAdapter.notifyDataSetChanged();
                     List<SongItem> list = MediaLibrary.playlists.get(nameVal);
                     // The list was just put, so it is null only if the map ignores the put.
                     if (list == null) {
@@ -70,10 +70,10 @@ public final class PlaylistSaveClickListener implements View.OnClickListener {
             default:
                 AlbumArtistsAdapter.AlbumArtistViewHolder albumArtistViewHolder = (AlbumArtistsAdapter.AlbumArtistViewHolder) this.target;
                 // -1 means the holder is unbound. It returns without a result.
-                if (albumArtistViewHolder.e() != -1) {
+                if (albumArtistViewHolder.getAdapterPosition() != -1) {
                     AlbumArtistsActiity albumArtistsActiity2 = albumArtistViewHolder.adapter.activity;
                     if (albumArtistsActiity2 != null) {
-                        int adapterPosition = albumArtistViewHolder.e();
+                        int adapterPosition = albumArtistViewHolder.getAdapterPosition();
                         Intent intent = new Intent();
                         intent.putExtra("path", albumArtistsActiity2.songs.get(adapterPosition).path);
                         intent.putExtra("title", albumArtistsActiity2.title);

@@ -13,9 +13,9 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
  */
 public final class PreviousSongListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public PreviousSongListener(f.g_2 target, int action) {
+    public PreviousSongListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

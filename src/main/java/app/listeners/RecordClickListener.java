@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.audio.player.MediaLibrary;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
 import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
@@ -35,32 +35,32 @@ public final class RecordClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BeatMusicActivity beatMusicActivity = (BeatMusicActivity) this.target;
-                // The isRecording flag toggles between stopping and starting, so the same button
+                // The recording flag toggles between stopping and starting, so the same button
                 // does both.
-                if (beatMusicActivity.isRecording) {
-                    beatMusicActivity.binding.recordTimeText.setText("00:00");
-                    beatMusicActivity.isRecording = false;
+                if (beatMusicActivity.recording) {
+                    beatMusicActivity.binding.timerText.setText("00:00");
+                    beatMusicActivity.recording = false;
                     // The recorder is released after stop, so the next start has to build a new
                     // MediaRecorder.
                     beatMusicActivity.recorder.stop();
                     beatMusicActivity.recorder.release();
-                    new MediaLibrary(beatMusicActivity.context).addRecording(beatMusicActivity.recordFile);
+                    new MediaLibrary(beatMusicActivity.self).addRecordingToMediaLibrary(beatMusicActivity.outputFile);
                     Toast.makeText(beatMusicActivity, "Recording Saved", Toast.LENGTH_SHORT).show();
-                    beatMusicActivity.binding.recordButton.setImageResource(R.drawable.rec_button);
-                    beatMusicActivity.binding.recordTimeText.setVisibility(View.GONE);
-                    beatMusicActivity.timerHandler.removeCallbacks(beatMusicActivity.timerRunnable);
+                    beatMusicActivity.binding.startRecording.setImageResource(R.drawable.rec_button);
+                    beatMusicActivity.binding.timerText.setVisibility(View.GONE);
+                    beatMusicActivity.handler.removeCallbacks(beatMusicActivity.timerTask);
                 } else {
                     try {
                         // The file name is current milliseconds plus "DJ.mp3", for example
                         // 1700000000000DJ.mp3. Two starts in the same millisecond would share one
                         // file.
-                        beatMusicActivity.recordFile = new File(StartScreen.outputDir, System.currentTimeMillis() + "DJ.mp3");
+                        beatMusicActivity.outputFile = new File(StartScreen.recordingDir, System.currentTimeMillis() + "DJ.mp3");
                         beatMusicActivity.recorder = new MediaRecorder();
                         // MediaRecorder needs this order: source, output file, format, encoder
                         // settings, then prepare and start. Other orders throw
                         // IllegalStateException.
                         beatMusicActivity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                        beatMusicActivity.recorder.setOutputFile(beatMusicActivity.recordFile.getAbsolutePath());
+                        beatMusicActivity.recorder.setOutputFile(beatMusicActivity.outputFile.getAbsolutePath());
                         beatMusicActivity.recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
                         beatMusicActivity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
                         // 128000 bit/s, stereo, 44100 Hz sampling.
@@ -72,11 +72,11 @@ public final class RecordClickListener implements View.OnClickListener {
                         Toast.makeText(beatMusicActivity, "Recording Started", Toast.LENGTH_SHORT).show();
                         // The start time is recorded before the flag is set and the first timer
                         // tick is posted, which comes one second later.
-                        beatMusicActivity.recordStartTime = System.currentTimeMillis();
-                        beatMusicActivity.isRecording = true;
-                        beatMusicActivity.binding.recordButton.setImageResource(R.drawable.stop_button);
-                        beatMusicActivity.binding.recordTimeText.setVisibility(View.VISIBLE);
-                        beatMusicActivity.timerHandler.postDelayed(beatMusicActivity.timerRunnable, 1000L);
+                        beatMusicActivity.startTime = System.currentTimeMillis();
+                        beatMusicActivity.recording = true;
+                        beatMusicActivity.binding.startRecording.setImageResource(R.drawable.stop_button);
+                        beatMusicActivity.binding.timerText.setVisibility(View.VISIBLE);
+                        beatMusicActivity.handler.postDelayed(beatMusicActivity.timerTask, 1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -87,7 +87,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 // The tick count goes back to zero before the state update and before the tick
                 // runnable is removed.
                 dJMixerActivity.tickCount = 0;
-                dJMixerActivity.updateState(true);
+                dJMixerActivity.updateBandColors(true);
                 dJMixerActivity.binding.controls.statusText.setTextColor(dJMixerActivity.getResources().getColor(R.color.white));
                 dJMixerActivity.handler.removeCallbacks(dJMixerActivity.tickRunnable);
                 return;

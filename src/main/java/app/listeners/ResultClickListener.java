@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.popup.ActionPopup;
+import app.ads.ActionPopup;
 import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class ResultClickListener implements ActionPopup.AdsListener {
     }
 
     @Override
-    public final void onAction(View view) {
+    public final void onClick(View view) {
         CreationActivity.handlePopupAction(this.activity);
     }
 }

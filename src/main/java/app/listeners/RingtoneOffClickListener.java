@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.common.CommonActivity;
+import app.base.BaseActivity;
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
 
@@ -12,9 +12,9 @@ import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
  */
 public final class RingtoneOffClickListener implements View.OnClickListener {
     public final int mode;
-    public final CommonActivity owner;
+    public final BaseActivity owner;
 
-    public RingtoneOffClickListener(CommonActivity commonActivity, int i2) {
+    public RingtoneOffClickListener(BaseActivity commonActivity, int i2) {
         this.mode = i2;
         this.owner = commonActivity;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
 
-import app.popup.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Forwards a popup click to the ringtone screen's popup handling.

@@ -14,9 +14,9 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
  */
 public final class SaveClickListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public SaveClickListener(f.g_2 target, int action) {
+    public SaveClickListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

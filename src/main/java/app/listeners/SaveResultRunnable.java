@@ -7,22 +7,22 @@ import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
 import app.audio.player.MediaLibrary;
 
 public final class SaveResultRunnable implements Runnable {
-    public final RingtoneTuneActivity.SaveTask task;
+    public final RingtoneTuneActivity.SynthesisListener task;
 
     @Override
     public final void run() {
-        RingtoneTuneActivity.SaveTask saveTask = task;
+        RingtoneTuneActivity.SynthesisListener saveTask = task;
         // A result of 0 means success; only then is the file added to the media library.
         if (saveTask.outer.saveResult == 0) {
             RingtoneTuneActivity ringtoneTuneActivity = saveTask.outer;
-            new MediaLibrary(ringtoneTuneActivity.self).addRecordingToMediaLibrary(ringtoneTuneActivity.outputFile);
-            Toast.makeText(task.outer.self, "Saved Successfully", 0).show();
+            new MediaLibrary(ringtoneTuneActivity.context).addRecordingToMediaLibrary(ringtoneTuneActivity.outputFile);
+            Toast.makeText(task.outer.context, "Saved Successfully", 0).show();
             return;
         }
-        Toast.makeText(saveTask.outer.self, "Error Occurs While Saveing File", 0).show();
+        Toast.makeText(saveTask.outer.context, "Error Occurs While Saveing File", 0).show();
     }
 
-    public SaveResultRunnable(RingtoneTuneActivity.SaveTask saveTask) {
+    public SaveResultRunnable(RingtoneTuneActivity.SynthesisListener saveTask) {
         task = saveTask;
     }
 }

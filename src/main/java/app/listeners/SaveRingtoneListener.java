@@ -14,9 +14,9 @@ import com.ralnoren.pandavas.djmusicmixer.trimmer.WaveformView;
  */
 public final class SaveRingtoneListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public SaveRingtoneListener(f.g_2 target, int action) {
+    public SaveRingtoneListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -31,9 +31,9 @@ public final class SaveRingtoneListener implements View.OnClickListener {
                 String obj = audioTrimmerActivity.saveDialogBinding.fileNameInput.getText().toString();
                 // The start and end handles are pixel positions on the waveform and are converted
                 // to seconds first.
-                double d = audioTrimmerActivity.binding.waveform.pixelsToSeconds(audioTrimmerActivity.startPos);
-                double d2 = audioTrimmerActivity.binding.waveform.pixelsToSeconds(audioTrimmerActivity.endPos);
-                WaveformView waveformView = audioTrimmerActivity.binding.waveform;
+                double d = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.startPos);
+                double d2 = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.endPos);
+                WaveformView waveformView = audioTrimmerActivity.binding.waveformView;
                 // seconds to frame indices, rounded
                 int i = (int) ((1.0d * d * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
                 int i2 = (int) ((1.0d * d2 * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
@@ -42,7 +42,7 @@ public final class SaveRingtoneListener implements View.OnClickListener {
                 audioTrimmerActivity.progressDialog.show();
                 // The length in seconds is rounded the same way: 2.0 to 5.6 s gives 3.6, which
                 // becomes 4.
-                SaveAudioThread saveThread = new SaveAudioThread(audioTrimmerActivity, obj, i, i2, (int) ((d2 - d) + 0.5d));
+                AudioExportThread saveThread = new AudioExportThread(audioTrimmerActivity, obj, i, i2, (int) ((d2 - d) + 0.5d));
                 // The thread is kept on the activity before it starts, so the activity holds the
                 // running save.
                 audioTrimmerActivity.saveThread = saveThread;

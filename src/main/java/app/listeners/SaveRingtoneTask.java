@@ -12,7 +12,7 @@ import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
-import ads.ActionPopup;
+import app.ads.ActionPopup;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  */
 public final class SaveRingtoneTask implements Runnable {
 
-    public final RingtoneSaveTask trimmer;
+    public final AudioExportThread trimmer;
 
     public final CharSequence title;
 
@@ -30,7 +30,7 @@ public final class SaveRingtoneTask implements Runnable {
 
     public final int duration;
 
-    public SaveRingtoneTask(final RingtoneSaveTask trimmer, final CharSequence title,final String path,final int duration){
+    public SaveRingtoneTask(final AudioExportThread trimmer, final CharSequence title,final String path,final int duration){
         this.trimmer=trimmer;
         this.title=title;
         this.path=path;
@@ -51,7 +51,7 @@ public final class SaveRingtoneTask implements Runnable {
             // The MIME type comes only from the extension; anything other than .m4a or .wav is
             // labelled audio/mpeg.
             final String mimeType=path.endsWith(".m4a") ? "audio/mp4a-latm" : path.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
-            final String artist=android.support.v4.media.b_2.a("")
+            final String artist=new StringBuilder("")
                     .append(activity.getResources().getText(R.string.artist_name)).toString();
             final ContentValues values=new ContentValues();
             values.put("_data", path);
@@ -71,7 +71,7 @@ public final class SaveRingtoneTask implements Runnable {
                 activity.progressDialog.dismiss();
                 final ActionPopup popup=activity.actionPopup;
                 if (popup != null) {
-                    popup.show(null, new TrimmerAdsListener(activity));
+                    popup.show(null, new TrimmerHomeListener(activity));
                 } else {
                     final Intent intent=new Intent(activity.context, MainActivity.class);
                     // 335544320 is 0x14000000, which combines FLAG_ACTIVITY_NEW_TASK and

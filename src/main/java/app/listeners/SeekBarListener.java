@@ -16,8 +16,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
-        // An empty currentPath means nothing is loaded, so the player is not touched.
-        if (this.activity.currentPath.equals("")) {
+        // An empty currentSongPath means nothing is loaded, so the player is not touched.
+        if (this.activity.currentSongPath.equals("")) {
             return;
         }
         // Only user drags seek; programmatic progress updates just refresh the time label.

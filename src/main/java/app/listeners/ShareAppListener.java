@@ -12,9 +12,9 @@ import com.ralnoren.pandavas.djmusicmixer.StartScreen;
  */
 public final class ShareAppListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public ShareAppListener(f.g_2 target, int action) {
+    public ShareAppListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.audio.player.MediaFileRemover;
-import app.fragments.CreationFragment;
+import app.playlist.CreationFragment;
 import app.model.MusicItem;
 import app.ui.CreationAdapter;
 import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
@@ -91,9 +91,9 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 CreationAdapter.CreationItemHolder creationItemHolder = (CreationAdapter.CreationItemHolder) this.target;
                 CreationFragment creationFragment = creationItemHolder.adapter.fragment;
-                int i2 = creationItemHolder.e();
-                CreationActivity creationActivity2 = creationFragment.creationActivity;
-                MusicItem musicItem = creationFragment.items.get(i2);
+                int i2 = creationItemHolder.getAdapterPosition();
+                CreationActivity creationActivity2 = creationFragment.activity;
+                MusicItem musicItem = creationFragment.songs.get(i2);
                 Objects.requireNonNull(creationActivity2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 File file = new File(musicItem.path);

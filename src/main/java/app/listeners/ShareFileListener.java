@@ -21,9 +21,9 @@ import java.net.URLConnection;
  */
 public final class ShareFileListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public ShareFileListener(f.g_2 target, int action) {
+    public ShareFileListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -4,12 +4,12 @@ import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
 /**
- * Shows the no-unique-filename error on the trimmer activity held by the given RingtoneSaveTask.
+ * Shows the no-unique-filename error on the trimmer activity held by the given AudioExportThread.
  */
 public final class ShowFilenameErrorRunnable implements Runnable {
-    public final RingtoneSaveTask trimmer;
+    public final AudioExportThread trimmer;
 
-    public ShowFilenameErrorRunnable(RingtoneSaveTask saveRingtoneTask) {
+    public ShowFilenameErrorRunnable(AudioExportThread saveRingtoneTask) {
         this.trimmer = saveRingtoneTask;
     }
 

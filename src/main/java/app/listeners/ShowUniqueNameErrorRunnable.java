@@ -8,9 +8,9 @@ import com.ralnoren.pandavas.djmusicmixer.R;
  * activity.
  */
 public final class ShowUniqueNameErrorRunnable implements Runnable {
-    public final RingtoneSaveTask trimmer;
+    public final AudioExportThread trimmer;
 
-    public ShowUniqueNameErrorRunnable(RingtoneSaveTask saveRingtoneTask) {
+    public ShowUniqueNameErrorRunnable(AudioExportThread saveRingtoneTask) {
         this.trimmer = saveRingtoneTask;
     }
 

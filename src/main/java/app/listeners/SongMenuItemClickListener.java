@@ -11,7 +11,7 @@ import app.audio.player.MusicPlayer;
 import app.audio.player.PlaylistStorage;
 import app.audio.player.ScreenUtils;
 import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
-import model.SongItem;
+import app.model.SongItem;
 
 import java.io.File;
 import java.util.Date;
@@ -62,10 +62,10 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // The month number is the index of the month abbreviation in MusicPlayer.songs
                 // plus 1. It becomes 0 when the abbreviation is not found.
                 String date = split[2] + "/" + (MusicPlayer.songs.indexOf(split[1]) + 1) + "/" + split[5];
-                albumArtistsActiity.itemBinding.nameText.setText("Name : " + new File(path).getName());
-                albumArtistsActiity.itemBinding.sizeText.setText("Size : " + MusicPlayer.formatFileSize(new File(path).length()));
-                albumArtistsActiity.itemBinding.modifiedText.setText("Modified : " + date + " " + split[3]);
-                albumArtistsActiity.itemBinding.locationText.setText("Location : " + new File(path).getAbsolutePath());
+                albumArtistsActiity.itemBinding.filename.setText("Name : " + new File(path).getName());
+                albumArtistsActiity.itemBinding.size.setText("Size : " + MusicPlayer.formatFileSize(new File(path).length()));
+                albumArtistsActiity.itemBinding.modified.setText("Modified : " + date + " " + split[3]);
+                albumArtistsActiity.itemBinding.location.setText("Location : " + new File(path).getAbsolutePath());
                 dialog = albumArtistsActiity.itemDialog;
                 dialog.show();
                 break;
@@ -103,7 +103,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                         // songs.remove(i) runs after both lookups above, because they need the
                         // item still at index i.
                         albumArtistsActiity.songs.remove(i);
-                        albumArtistsActiity.songListAdapter.e();
+                        albumArtistsActiity.songListAdapter.notifyDataSetChanged();
                         // The title was changed from "playlist" above, so this save never runs
                         // after that switch.
                         if (albumArtistsActiity.title.equals("playlist")) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.CommonActivity;
+import app.base.BaseActivity;
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
 
@@ -13,9 +13,9 @@ import com.ralnoren.pandavas.djmusicmixer.RingtoneTuneActivity;
  */
 public final class SpeakClickListener implements View.OnClickListener {
     public final int mode;
-    public final CommonActivity owner;
+    public final BaseActivity owner;
 
-    public SpeakClickListener(CommonActivity commonActivity, int i2) {
+    public SpeakClickListener(BaseActivity commonActivity, int i2) {
         this.mode = i2;
         this.owner = commonActivity;
     }

@@ -8,7 +8,7 @@ import com.ralnoren.pandavas.djmusicmixer.StartScreen;
 
 import java.io.File;
 
-import app.ui.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Click handler for the start screen that opens MainActivity only when the clicked view is

@@ -12,9 +12,9 @@ import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public TabClickListener(f.g_2 target, int action) {
+    public TabClickListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

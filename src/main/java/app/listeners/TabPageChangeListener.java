@@ -22,10 +22,10 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         MusicPlayActivity musicPlayActivity = this.activity;
         // Only pages 0 to 3 highlight a tab. Higher positions leave every tab unselected.
-        musicPlayActivity.binding.tabs.firstTab.setSelected(position == 0);
-        musicPlayActivity.binding.tabs.secondTab.setSelected(position == 1);
-        musicPlayActivity.binding.tabs.thirdTab.setSelected(position == 2);
-        musicPlayActivity.binding.tabs.fourthTab.setSelected(position == 3);
+        musicPlayActivity.binding.content.firstTab.setSelected(position == 0);
+        musicPlayActivity.binding.content.secondTab.setSelected(position == 1);
+        musicPlayActivity.binding.content.thirdTab.setSelected(position == 2);
+        musicPlayActivity.binding.content.fourthTab.setSelected(position == 3);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.ralnoren.pandavas.djmusicmixer.R;
  */
 public final class TabResetClickListener implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final app.base.BaseActivity target;
 
-    public TabResetClickListener(f.g_2 target, int action) {
+    public TabResetClickListener(app.base.BaseActivity target, int action) {
         this.action = action;
         this.target = target;
     }

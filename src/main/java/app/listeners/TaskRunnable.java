@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.base.BaseActivity;
-import app.fragments.CreationFragment;
+import app.playlist.CreationFragment;
 import app.ui.CreationPagerAdapter;
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.CreationActivity;

@@ -31,19 +31,19 @@ public final class ToggleAndNavigateClickListener implements View.OnClickListene
                 beatMusicActivity.secondBank = secondBank;
                 // Only the corner-style pads swap images between banks; pads showing bt_2 and bt_3
                 // look the same in both.
-                beatMusicActivity.binding.bankBar.bankToggle.setImageResource(secondBank ? R.drawable.a_b_button : R.drawable.a_b_button_new);
-                beatMusicActivity.binding.pad1.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
-                beatMusicActivity.binding.pad5.setImageResource(R.drawable.bt_2);
-                beatMusicActivity.binding.pad6.setImageResource(R.drawable.bt_3);
-                beatMusicActivity.binding.pad7.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_4 : R.drawable.bt_1);
-                beatMusicActivity.binding.pad8.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
-                beatMusicActivity.binding.pad9.setImageResource(R.drawable.bt_2);
-                beatMusicActivity.binding.pad10.setImageResource(R.drawable.bt_3);
-                beatMusicActivity.binding.pad11.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_4 : R.drawable.bt_1);
-                beatMusicActivity.binding.pad12.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
-                beatMusicActivity.binding.pad2.setImageResource(R.drawable.bt_2);
-                beatMusicActivity.binding.pad3.setImageResource(R.drawable.bt_3);
-                beatMusicActivity.binding.pad4.setImageResource(!beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
+                beatMusicActivity.binding.include.switchButton.setImageResource(secondBank ? R.drawable.a_b_button : R.drawable.a_b_button_new);
+                beatMusicActivity.binding.img1.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
+                beatMusicActivity.binding.img5.setImageResource(R.drawable.bt_2);
+                beatMusicActivity.binding.img6.setImageResource(R.drawable.bt_3);
+                beatMusicActivity.binding.img7.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_4 : R.drawable.bt_1);
+                beatMusicActivity.binding.img8.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
+                beatMusicActivity.binding.img9.setImageResource(R.drawable.bt_2);
+                beatMusicActivity.binding.img10.setImageResource(R.drawable.bt_3);
+                beatMusicActivity.binding.img11.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_4 : R.drawable.bt_1);
+                beatMusicActivity.binding.img12.setImageResource(beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
+                beatMusicActivity.binding.img2.setImageResource(R.drawable.bt_2);
+                beatMusicActivity.binding.img3.setImageResource(R.drawable.bt_3);
+                beatMusicActivity.binding.img4.setImageResource(!beatMusicActivity.secondBank ? R.drawable.bt_1 : R.drawable.bt_4);
                 // Handlers are rebound after the flip so the pads use the new bank's sounds.
                 beatMusicActivity.bindClickListeners();
                 return;
@@ -56,16 +56,16 @@ public final class ToggleAndNavigateClickListener implements View.OnClickListene
             default:
                 MusicListAdapter.MusicViewHolder musicViewHolder = (MusicListAdapter.MusicViewHolder) this.target;
                 int viewType = MusicListAdapter.MusicViewHolder.VIEW_TYPE;
-                // e() returns -1 while the holder is not bound to a position, so clicks then are
-                // ignored.
-                if (musicViewHolder.e() != -1) {
+                // getAdapterPosition() returns -1 while the holder is not bound to a position, so
+                // clicks then are ignored.
+                if (musicViewHolder.getAdapterPosition() != -1) {
                     MusicListActivity musicListActivity = musicViewHolder.adapter.activity;
                     if (musicListActivity != null) {
-                        int position = musicViewHolder.e();
+                        int position = musicViewHolder.getAdapterPosition();
                         Intent intent = new Intent(musicListActivity.context, AudioTrimmerActivity.class);
-                        // The position indexes MainActivity.musicList, which must stay in the same
+                        // The position indexes MainActivity.musicItems, which must stay in the same
                         // order as the adapter's items.
-                        intent.putExtra("Path", ((MusicItem) MainActivity.musicList.get(position)).path);
+                        intent.putExtra("Path", ((MusicItem) MainActivity.musicItems.get(position)).path);
                         musicListActivity.startActivity(intent);
                         return;
                     }

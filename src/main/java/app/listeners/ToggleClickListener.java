@@ -50,7 +50,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 HashMap hashMap = new HashMap();
                 // The file name is the current time in milliseconds, so two saves within one
                 // millisecond share a name.
-                ringtoneTuneActivity.outputFile = new File(StartScreen.outputDirectory, System.currentTimeMillis() + ".mp3");
+                ringtoneTuneActivity.outputFile = new File(StartScreen.trimDir, System.currentTimeMillis() + ".mp3");
                 hashMap.put("utteranceId", "id");
                 // The listener is set before synthesis starts so progress for the "id" utterance
                 // is reported to it.

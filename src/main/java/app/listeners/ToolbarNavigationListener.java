@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicListActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 
-import app.ui.ActionPopup;
+import app.ads.ActionPopup;
 
 /**
  * Returns from the trimmer to MainActivity and closes the trimmer.

@@ -19,7 +19,7 @@ public final class ZoomRunnable implements Runnable {
         AudioTrimmerActivity audioTrimmerActivity = this.activity;
         int i2 = this.zoomLevel;
         audioTrimmerActivity.binding.startMarker.requestFocus();
-        audioTrimmerActivity.focusMarker(audioTrimmerActivity.binding.startMarker);
+        audioTrimmerActivity.onMarkerFocus(audioTrimmerActivity.binding.startMarker);
         audioTrimmerActivity.binding.waveformView.setZoomLevel(i2);
         // Density is reapplied after the zoom change, and the display updated last so it uses
         // both.

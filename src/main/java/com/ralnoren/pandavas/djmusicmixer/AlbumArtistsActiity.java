@@ -23,9 +23,9 @@ import app.ui.binding.CreatePlaylistDialogBinding;
 import app.ui.binding.InfoDialogBinding;
 import app.ui.binding.PlaylistDialogBinding;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import models.SongItem;
+import app.model.SongItem;
 
 import app.audio.player.MediaLibrary;
 import app.audio.player.MusicPlayer;
@@ -117,7 +117,7 @@ public class AlbumArtistsActiity
 
     playlistDialog = new Dialog(activity);
     playlistBinding = PlaylistDialogBinding.inflate(getLayoutInflater());
-    playlistDialog.setContentView(playlistBinding.getRoot());
+    playlistDialog.setContentView(playlistBinding.rootLayout);
     playlistDialog.setCanceledOnTouchOutside(false);
     playlistDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -133,7 +133,7 @@ public class AlbumArtistsActiity
 
     newPlaylistDialog = new Dialog(activity);
     newPlaylistBinding = CreatePlaylistDialogBinding.inflate(getLayoutInflater());
-    newPlaylistDialog.setContentView(newPlaylistBinding.getRoot());
+    newPlaylistDialog.setContentView(newPlaylistBinding.root);
     // The new-playlist dialog cannot be dismissed with back or an outside tap, so it closes only
     // through its own buttons.
     newPlaylistDialog.setCancelable(false);
@@ -149,7 +149,7 @@ public class AlbumArtistsActiity
 
     itemDialog = new Dialog(activity);
     itemBinding = InfoDialogBinding.inflate(getLayoutInflater());
-    itemDialog.setContentView(itemBinding.getRoot());
+    itemDialog.setContentView(itemBinding.root);
     itemDialog.setCanceledOnTouchOutside(false);
     itemDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -2,6 +2,7 @@ package com.ralnoren.pandavas.djmusicmixer;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.SoundPool;
@@ -14,12 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dalsabex.rapid.views.RapidConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f.g_2;
+import app.base.BaseActivity;
 
 import app.listeners.BeatMusicClickCallback;
 import app.listeners.BeatMusicClickHandler;
@@ -39,11 +41,11 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import n0.s0_2;
+import app.util.ViewBinder;
 
-import y3.ActionPopup;
+import app.ads.ActionPopup;
 
-public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
+public class BeatMusicActivity extends BaseActivity implements View.OnTouchListener {
     public static final int NO_VALUE = 0;
     public MediaPlayer player;
     public BeatMusicActivity self;
@@ -67,8 +69,8 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
     public Integer[] viewIds;
     public Handler handler = new Handler();
     public ElapsedTimeRunnable timerTask = new ElapsedTimeRunnable();
-    public ActivityResultRegistry$a pickLauncher = (ActivityResultRegistry$a)
-            E(new d.c_2(), new BeatMusicResultListener(this));
+    public ActivityResultLauncher<Intent> pickLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BeatMusicResultListener(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,68 +83,68 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
         bindViews:
         {
             missingId = R.id.img1;
-            ImageView img1 = (ImageView) s0_2.b(root, missingId);
+            ImageView img1 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img1 == null) break bindViews;
             missingId = R.id.img10;
-            ImageView img10 = (ImageView) s0_2.b(root, missingId);
+            ImageView img10 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img10 == null) break bindViews;
             missingId = R.id.img11;
-            ImageView img11 = (ImageView) s0_2.b(root, missingId);
+            ImageView img11 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img11 == null) break bindViews;
             missingId = R.id.img12;
-            ImageView img12 = (ImageView) s0_2.b(root, missingId);
+            ImageView img12 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img12 == null) break bindViews;
             missingId = R.id.img2;
-            ImageView img2 = (ImageView) s0_2.b(root, missingId);
+            ImageView img2 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img2 == null) break bindViews;
             missingId = R.id.img3;
-            ImageView img3 = (ImageView) s0_2.b(root, missingId);
+            ImageView img3 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img3 == null) break bindViews;
             missingId = R.id.img4;
-            ImageView img4 = (ImageView) s0_2.b(root, missingId);
+            ImageView img4 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img4 == null) break bindViews;
             missingId = R.id.img5;
-            ImageView img5 = (ImageView) s0_2.b(root, missingId);
+            ImageView img5 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img5 == null) break bindViews;
             missingId = R.id.img6;
-            ImageView img6 = (ImageView) s0_2.b(root, missingId);
+            ImageView img6 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img6 == null) break bindViews;
             missingId = R.id.img7;
-            ImageView img7 = (ImageView) s0_2.b(root, missingId);
+            ImageView img7 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img7 == null) break bindViews;
             missingId = R.id.img8;
-            ImageView img8 = (ImageView) s0_2.b(root, missingId);
+            ImageView img8 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img8 == null) break bindViews;
             missingId = R.id.img9;
-            ImageView img9 = (ImageView) s0_2.b(root, missingId);
+            ImageView img9 = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (img9 == null) break bindViews;
             missingId = R.id.include;
-            View include = s0_2.b(root, missingId);
+            View include = ViewBinder.findChildViewById(root, missingId);
             if (include == null) break bindViews;
             TitleBarBinding titleBar = TitleBarBinding.bind(include);
             missingId = R.id.musicControl;
-            ImageView musicControl = (ImageView) s0_2.b(root, missingId);
+            ImageView musicControl = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (musicControl == null) break bindViews;
             missingId = R.id.musicList;
-            ImageView musicList = (ImageView) s0_2.b(root, missingId);
+            ImageView musicList = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (musicList == null) break bindViews;
             missingId = R.id.musicName;
-            TextView musicName = (TextView) s0_2.b(root, missingId);
+            TextView musicName = (TextView) ViewBinder.findChildViewById(root, missingId);
             if (musicName == null) break bindViews;
             missingId = R.id.musicText;
             // These views are only checked to exist. Their references are not kept in the binding.
-            if ((TextView) s0_2.b(root, missingId) == null) break bindViews;
+            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.playText;
-            if ((TextView) s0_2.b(root, missingId) == null) break bindViews;
+            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.recList;
-            if ((ImageView) s0_2.b(root, missingId) == null) break bindViews;
+            if ((ImageView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.recText;
-            if ((TextView) s0_2.b(root, missingId) == null) break bindViews;
+            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.startRecording;
-            ImageView startRecording = (ImageView) s0_2.b(root, missingId);
+            ImageView startRecording = (ImageView) ViewBinder.findChildViewById(root, missingId);
             if (startRecording == null) break bindViews;
             missingId = R.id.timerText;
-            TextView timerText = (TextView) s0_2.b(root, missingId);
+            TextView timerText = (TextView) ViewBinder.findChildViewById(root, missingId);
             if (timerText == null) break bindViews;
 
             RapidConstraintLayout layout = (RapidConstraintLayout) root;
@@ -160,7 +162,7 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
             // its position in this array, so reordering either one changes which sample a pad
             // plays.
             viewIds = new Integer[]{R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6, R.id.img7, R.id.img8, R.id.img9, R.id.img10, R.id.img11, R.id.img12};
-            binding.include.actionButton.setVisibility(View.VISIBLE);
+            binding.include.switchButton.setVisibility(View.VISIBLE);
 
             // The 24 raw samples load in order a1..a24 into soundIds[0..23]. Loading is
             // asynchronous, so a pad tapped before its sample finishes loading may play nothing.
@@ -195,14 +197,14 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
             bindDialogViews:
             {
                 missingId = R.id.no;
-                ImageView noButton = (ImageView) s0_2.b(dialogView, missingId);
+                ImageView noButton = (ImageView) ViewBinder.findChildViewById(dialogView, missingId);
                 if (noButton == null) break bindDialogViews;
                 missingId = R.id.savetext;
-                if ((TextView) s0_2.b(dialogView, missingId) == null) break bindDialogViews;
+                if ((TextView) ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
                 missingId = R.id.shapeableImageView;
-                if ((ShapeableImageView) s0_2.b(dialogView, missingId) == null) break bindDialogViews;
+                if ((ShapeableImageView) ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
                 missingId = R.id.yes;
-                ImageView yesButton = (ImageView) s0_2.b(dialogView, missingId);
+                ImageView yesButton = (ImageView) ViewBinder.findChildViewById(dialogView, missingId);
                 if (yesButton == null) break bindDialogViews;
 
                 RapidConstraintLayout dialogLayout = (RapidConstraintLayout) dialogView;
@@ -212,8 +214,8 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
                 // or tapping outside it.
                 backDialog.setCancelable(false);
                 backDialog.setCanceledOnTouchOutside(false);
-                backDialogBinding.yes.setOnClickListener(new MixedActionClickListener(BeatMusicActivity.this, 0));
-                backDialogBinding.no.setOnClickListener(new BeatMusicClickHandler(BeatMusicActivity.this, 0));
+                backDialogBinding.rightImage.setOnClickListener(new MixedActionClickListener(BeatMusicActivity.this, 0));
+                backDialogBinding.leftImage.setOnClickListener(new BeatMusicClickHandler(BeatMusicActivity.this, 0));
                 // Listeners are bound only after binding, imageViews and backDialogBinding all
                 // exist, because the handlers read them.
                 bindClickListeners();
@@ -256,7 +258,7 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
     }
 
     // Runs the default back handling, bypassing this class's override
-    public static void callSuperOnBackPressed(BeatMusicActivity activity) {
+    public static void onPopupAction(BeatMusicActivity activity) {
         activity.superOnBackPressed();
     }
 
@@ -265,8 +267,8 @@ public class BeatMusicActivity extends g_2 implements View.OnTouchListener {
         for (int i = 0; i < 12; i++) {
             imageViews[i].setOnTouchListener(BeatMusicActivity.this);
         }
-        binding.include.navButton.setOnClickListener(new NavClickListener(this, 1));
-        binding.include.actionButton.setOnClickListener(new ToggleAndNavigateClickListener(BeatMusicActivity.this, 0));
+        binding.include.backButton.setOnClickListener(new NavClickListener(this, 1));
+        binding.include.switchButton.setOnClickListener(new ToggleAndNavigateClickListener(BeatMusicActivity.this, 0));
         binding.musicControl.setOnClickListener(new ToolbarNavigationListener(BeatMusicActivity.this, 0));
         binding.startRecording.setOnClickListener(new RecordClickListener(BeatMusicActivity.this, 1));
         binding.musicList.setOnClickListener(new MenuClickListener(BeatMusicActivity.this, 1));
