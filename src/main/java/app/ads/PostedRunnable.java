@@ -20,7 +20,7 @@ public final class PostedRunnable implements Runnable {
                 return;
             default:
                 AudioTrimmerActivity activity = ((AudioExportThread) this.target).activity;
-                activity.binding.textView.setText(activity.displayText);
+                activity.binding.messageText.setText(activity.errorMessage);
                 return;
         }
     }
