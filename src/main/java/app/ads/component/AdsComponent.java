@@ -19,7 +19,7 @@ import video.VideoCoreFactory;
  */
 public final class AdsComponent extends BaseAdsComponent {
     public final AdsComponent self = this;
-    public final AppComponent parent;
+    public final ParentComponent parent;
     public final CoreModule core;
 
     public final Provider configProvider;
@@ -223,7 +223,7 @@ public final class AdsComponent extends BaseAdsComponent {
      * after it has been assigned, so moving a line above the assignment of a field it reads passes
      * null into that factory.
      */
-    public AdsComponent(AppComponent container, ListenerModule navigatorProvider, ClientModule configProvider, androidx.databinding.a_2 adsModule, ListenerModule eventProvider, CoreModule extProvider, DeviceInfoModule deviceInfo, WrapperModule wrapper, CoreLifecycleModule coreLifecycleModule, ApplicationLifecycleModule applicationLifecycleModule) {
+    public AdsComponent(ParentComponent container, ListenerModule navigatorProvider, ClientModule configProvider, AdsModule adsModule, ListenerModule eventProvider, CoreModule extProvider, DeviceInfoModule deviceInfo, WrapperModule wrapper, CoreLifecycleModule coreLifecycleModule, ApplicationLifecycleModule applicationLifecycleModule) {
         super();
         this.parent = container;
         this.core = extProvider;
@@ -259,7 +259,7 @@ public final class AdsComponent extends BaseAdsComponent {
         this.rendererSupplier = ScopedProvider.of(RendererDefaults.rendererFactory);
         // Sized for two entries so the map does not resize; LinkedHashMap keeps insertion order,
         // so signals precede the renderer when iterated.
-        AbstractMap supplierMap = new LinkedHashMap<>(androidx.lifecycle.f0_2.i(2));
+        AbstractMap supplierMap = new LinkedHashMap<>((int) (2 / 0.75f + 1));
         // Fails fast with a clear message rather than storing a null provider that would only fail
         // when the map is read.
         Objects.requireNonNull(this.signalsProvider, "provider");
@@ -275,7 +275,7 @@ public final class AdsComponent extends BaseAdsComponent {
         List registryProviders = new ArrayList<>(2);
         List registryCollections = Collections.emptyList();
         registryProviders.add(SignalModule.signalSource);
-        registryProviders.add(androidx.databinding.a_2.o);
+        registryProviders.add(AdsModule.provider);
         this.registry = new SetProvider(registryProviders, registryCollections);
         this.renderersProvider = ScopedProvider.of(new RenderersFactory(this.resolverProvider, this.registry, parent.executorProvider, 0));
         List registry2Providers = new ArrayList<>(1);
@@ -425,7 +425,7 @@ public final class AdsComponent extends BaseAdsComponent {
         this.npaSetterFactory = new NpaSetterFactory(parent.measurementSettings, 0);
         // Kept in a separate map from the other setters below; setterDispatcherFactory receives
         // both maps.
-        AbstractMap measurementMap = new LinkedHashMap<>(androidx.lifecycle.f0_2.i(1));
+        AbstractMap measurementMap = new LinkedHashMap<>((int) (1 / 0.75f + 1));
         Objects.requireNonNull(this.npaSetterFactory, "provider");
         measurementMap.put("setAppMeasurementNPA", this.npaSetterFactory);
         this.measurementSetters = new MapProvider(measurementMap);
@@ -509,7 +509,7 @@ public final class AdsComponent extends BaseAdsComponent {
         this.networkReporterFactory = new NetworkReporterFactory(parent.appContext, this.wrapper, this.clientReporterFactory, parent.networkProvider, this.bannerEntry, this.workerProvider);
         // Only a "Network" reporter is registered; reporters read under any other key are not
         // present in this map.
-        AbstractMap reporterMap = new LinkedHashMap<>(androidx.lifecycle.f0_2.i(1));
+        AbstractMap reporterMap = new LinkedHashMap<>((int) (1 / 0.75f + 1));
         reporterMap.put("Network", this.networkReporterFactory);
         this.reporters = new ProviderMapProvider(reporterMap);
         this.clickListenerFactory = new ClickListenerFactory(navigatorProvider, this.webViewProvider, 0);

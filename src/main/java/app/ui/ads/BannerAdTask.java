@@ -2,7 +2,7 @@ package app.ui.ads;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import query.QueryInfoGenerationCallback;
 
 import adformat.AdFormatType;
 import adformat.AdRequestInfo;
@@ -16,14 +16,14 @@ public final class BannerAdTask implements Runnable {
   public final AdFormatType bannerSize;
   public final AdRequestInfo listener;
   public final Context context;
-  public final c_2 callback;
+  public final QueryInfoGenerationCallback callback;
 
   /**
    * The format is fixed to BANNER; only context, request info and callback vary.
    */
   public BannerAdTask(Context context,
           AdRequestInfo listener,
-          c_2 callback) {
+          QueryInfoGenerationCallback callback) {
     bannerSize = AdFormatType.BANNER;
     this.context = context;
     this.listener = listener;

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK internal service type (obfuscated) that ServiceHolder keeps.
+package adclient;
+
+public interface AdClientService {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK graph type that a holder in another package hands out (see AdGraph.java).
+package app.ads.component;
+
+public final class Connectivity extends Node {
+    public Connectivity(Object... d) {
+        super(d);
+    }
+}
