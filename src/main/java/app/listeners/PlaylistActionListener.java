@@ -15,7 +15,7 @@ import java.util.List;
 import app.model.SongItem;
 import app.audio.player.MediaLibrary;
 import app.audio.player.PlaylistStorage;
-import app.databinding.MixerControlsBinding;
+import app.ui.binding.MixerBinding;
 
 /**
  * Action code picks trimmer dialog cancel, next creation song, mixer list panel, or new playlist
@@ -36,7 +36,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             case 0:
                 AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
 
-                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.cancelButton.getApplicationWindowToken(), 0);
+                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.leftImage.getApplicationWindowToken(), 0);
                 audioTrimmerActivity.saveDialog.dismiss();
                 break;
             case 1:
@@ -66,11 +66,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             case 2:
                 DJMixerActivity djMixerActivity = (DJMixerActivity) target;
                 djMixerActivity.showPanel(1);
-                MixerControlsBinding controls = djMixerActivity.binding.controls;
+                MixerBinding controls = djMixerActivity.binding.controls;
                 // The panel visibility follows the list button's selected state.
-                controls.listPanel.setVisibility(controls.listButton.isSelected() ? View.VISIBLE : View.GONE);
+                controls.libraryPanel.setVisibility(controls.browseIcon.isSelected() ? View.VISIBLE : View.GONE);
                 // The hidden flag is read back from the visibility that was just set.
-                djMixerActivity.setPanelHidden(djMixerActivity.binding.controls.listPanel.getVisibility() == View.GONE);
+                djMixerActivity.setPanelHidden(djMixerActivity.binding.controls.libraryPanel.getVisibility() == View.GONE);
                 break;
             default:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) target;

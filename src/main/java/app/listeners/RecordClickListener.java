@@ -88,7 +88,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 // runnable is removed.
                 dJMixerActivity.tickCount = 0;
                 dJMixerActivity.updateBandColors(true);
-                dJMixerActivity.binding.controls.statusText.setTextColor(dJMixerActivity.getResources().getColor(R.color.white));
+                dJMixerActivity.binding.controls.deckARemainText.setTextColor(dJMixerActivity.getResources().getColor(R.color.white));
                 dJMixerActivity.handler.removeCallbacks(dJMixerActivity.tickRunnable);
                 return;
         }

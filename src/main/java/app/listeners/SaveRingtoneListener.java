@@ -27,8 +27,8 @@ public final class SaveRingtoneListener implements View.OnClickListener {
             case 0:
                 AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
 
-                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.saveButton.getApplicationWindowToken(), 0);
-                String obj = audioTrimmerActivity.saveDialogBinding.fileNameInput.getText().toString();
+                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.rightImage.getApplicationWindowToken(), 0);
+                String obj = audioTrimmerActivity.saveDialogBinding.input.getText().toString();
                 // The start and end handles are pixel positions on the waveform and are converted
                 // to seconds first.
                 double d = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.startPos);

@@ -33,7 +33,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.owner;
                 dJMixerActivity.cueLockB = !dJMixerActivity.cueLockB;
-                TextView textView = dJMixerActivity.binding.controls.cueLockText;
+                TextView textView = dJMixerActivity.binding.controls.deckBHotCueText;
                 textView.setTextColor(dJMixerActivity.cueLockB ? dJMixerActivity.getResources().getColor(R.color.green) : dJMixerActivity.getResources().getColor(R.color.white));
                 // Only the eight cue slots with a nonzero time have an icon toggled; visibility
                 // flips between 0 (visible) and 8 (gone).

@@ -94,7 +94,7 @@ public final class AlbumArtistsAdapter extends RecyclerView.Adapter{
         public SignalItemBinding binding;
         public static final int VIEW_TYPE = 0;
         // Lets the click listeners reach this adapter.
-        final AlbumArtistsAdapter adapter = AlbumArtistsAdapter.this;
+        public final AlbumArtistsAdapter adapter = AlbumArtistsAdapter.this;
 
         public AlbumArtistViewHolder(final SignalItemBinding binding) {
             super(binding.root);

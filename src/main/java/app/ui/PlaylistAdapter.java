@@ -15,6 +15,7 @@ import com.ralnoren.pandavas.djmusicmixer.AlbumArtistsActiity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
+import app.audio.player.MediaLibrary;
 import app.base.BaseActivity;
 import app.image.ImageRequest;
 import app.listeners.PanelClickListener;
@@ -93,9 +94,20 @@ public final class PlaylistAdapter extends RecyclerView.Adapter{
             }
 
 
+    /**
+     * Lists the playlists again after one was added, since names is a copy of the keys.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public final void refresh() {
+        this.names = new ArrayList<>(MediaLibrary.playlists.keySet());
+        notifyDataSetChanged();
+    }
+
    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
         public IconLabelBinding binding;
         public static final int VIEW_TYPE = 0;
+        // Lets the click listener reach this adapter's host and names.
+        public final PlaylistAdapter outer = PlaylistAdapter.this;
 
         public PlaylistViewHolder(final IconLabelBinding binding) {
             super(binding.rootView);

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ralnoren.pandavas.djmusicmixer.R;
 import com.ralnoren.pandavas.djmusicmixer.view.VuMeterView;
+
+import app.util.ViewBinder;
 
 /**
  * Holds direct references to the views of the mixer screen so callers can reach them without
@@ -324,4 +328,115 @@ public final class MixerBinding {
         this.deckBVuMeter = deckBVuMeter;
     }
 
+    /**
+     * Binds the mixer controls (layout mixer). Each view has the id of its field; the first one
+     * missing throws, naming its resource.
+     */
+    public static MixerBinding bind(View rootView) {
+        return new MixerBinding(
+                find(rootView, R.id.deckAArt),
+                find(rootView, R.id.deckATitle),
+                find(rootView, R.id.deckBArt),
+                find(rootView, R.id.deckBTitle),
+                find(rootView, R.id.deckAStatusIcon),
+                find(rootView, R.id.deckAStatusText),
+                find(rootView, R.id.deckBStatusIcon),
+                find(rootView, R.id.deckBStatusText),
+                find(rootView, R.id.deckAMixIcon),
+                find(rootView, R.id.deckAMixText),
+                find(rootView, R.id.deckBMixIcon),
+                find(rootView, R.id.deckBMixText),
+                find(rootView, R.id.deckAGainIcon),
+                find(rootView, R.id.deckAGainText),
+                find(rootView, R.id.deckBGainIcon),
+                find(rootView, R.id.deckBGainText),
+                find(rootView, R.id.deckAInfoIcon),
+                find(rootView, R.id.deckAInfoText),
+                find(rootView, R.id.deckBInfoIcon),
+                find(rootView, R.id.deckBInfoText),
+                find(rootView, R.id.deckAMarkerIcon),
+                find(rootView, R.id.deckAMarkerText),
+                find(rootView, R.id.deckBMarkerIcon),
+                find(rootView, R.id.deckBMarkerText),
+                find(rootView, R.id.deckACountIcon),
+                find(rootView, R.id.deckACountText),
+                find(rootView, R.id.deckAKeyText),
+                find(rootView, R.id.deckABpmText),
+                find(rootView, R.id.deckBKeyText),
+                find(rootView, R.id.deckBBpmText),
+                find(rootView, R.id.deckALoopText),
+                find(rootView, R.id.deckBLoopText),
+                find(rootView, R.id.deckAHotCueText),
+                find(rootView, R.id.deckBHotCueText),
+                find(rootView, R.id.deckAEqText),
+                find(rootView, R.id.deckBEqText),
+                find(rootView, R.id.deckAFxText),
+                find(rootView, R.id.deckBFxText),
+                find(rootView, R.id.deckASyncText),
+                find(rootView, R.id.deckBSyncText),
+                find(rootView, R.id.masterText),
+                find(rootView, R.id.cueText),
+                find(rootView, R.id.crossfaderText),
+                find(rootView, R.id.masterKeyText),
+                find(rootView, R.id.recordText),
+                find(rootView, R.id.crossfaderBar),
+                find(rootView, R.id.deckAWaveIcon),
+                find(rootView, R.id.deckBWaveIcon),
+                find(rootView, R.id.deckAArtist),
+                find(rootView, R.id.deckBArtist),
+                find(rootView, R.id.deckATrackName),
+                find(rootView, R.id.deckBTrackName),
+                find(rootView, R.id.deckAElapsedText),
+                find(rootView, R.id.deckBElapsedText),
+                find(rootView, R.id.deckARemainText),
+                find(rootView, R.id.deckBRemainText),
+                find(rootView, R.id.masterTimeText),
+                find(rootView, R.id.tempoBar),
+                find(rootView, R.id.deckAPanel),
+                find(rootView, R.id.deckAPlayIcon),
+                find(rootView, R.id.deckBPanel),
+                find(rootView, R.id.deckBPlayIcon),
+                find(rootView, R.id.effectsPanel),
+                find(rootView, R.id.samplerPanel),
+                find(rootView, R.id.cueAIcon),
+                find(rootView, R.id.libraryPanel),
+                find(rootView, R.id.cueBIcon),
+                find(rootView, R.id.eqLowBar),
+                find(rootView, R.id.eqMidBar),
+                find(rootView, R.id.eqHighBar),
+                find(rootView, R.id.deckATrimBar),
+                find(rootView, R.id.deckBTrimBar),
+                find(rootView, R.id.deckAFaderBar),
+                find(rootView, R.id.deckBFaderBar),
+                find(rootView, R.id.deckAPitchBar),
+                find(rootView, R.id.deckBPitchBar),
+                find(rootView, R.id.loopBar),
+                find(rootView, R.id.syncIcon),
+                find(rootView, R.id.loopIcon),
+                find(rootView, R.id.keyLockIcon),
+                find(rootView, R.id.pitchResetIcon),
+                find(rootView, R.id.recordIcon),
+                find(rootView, R.id.browseIcon),
+                find(rootView, R.id.effectIcon),
+                find(rootView, R.id.samplerIcon),
+                find(rootView, R.id.crossfadeIcon),
+                find(rootView, R.id.masterIcon),
+                find(rootView, R.id.headphoneIcon),
+                find(rootView, R.id.settingsIcon),
+                find(rootView, R.id.deckATimeText),
+                find(rootView, R.id.deckBTimeText),
+                find(rootView, R.id.masterVolumeBar),
+                find(rootView, R.id.cueVolumeBar),
+                find(rootView, R.id.deckAVuMeter),
+                find(rootView, R.id.deckBVuMeter));
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = ViewBinder.findChildViewById(rootView, id);
+        if (view == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return view;
+    }
 }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalsabex.rapid.views.RapidConstraintLayout;
+import com.ralnoren.pandavas.djmusicmixer.R;
+
+import app.util.ViewBinder;
 
 /**
  * Holds a row's icon, label and progress bar; the root is not kept.
@@ -23,4 +27,33 @@ public final class ProgressRowBinding {
     this.progressBar = progressBar;
   }
 
+  /**
+   * Binds the trimmer's load progress dialog (layout progress_row): icon, percent text and bar.
+   */
+  public static ProgressRowBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBinder.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBinder.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBinder.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      return new ProgressRowBinding((RapidConstraintLayout) rootView, imageView, textView,
+          progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,0 +1,204 @@
+package com.ralnoren.pandavas.djmusicmixer;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.ActionPopup;
+import app.audio.codec.AudioFile;
+import app.base.BaseActivity;
+import app.listeners.AudioExportThread;
+import app.listeners.AudioTrimmerClickCallback;
+import app.listeners.CloseDialogListener;
+import app.ui.binding.ActivityAudioTrimmerBinding;
+import app.ui.binding.EditorBinding;
+import app.ui.binding.ProgressRowBinding;
+import app.waveform.WaveformData;
+
+import com.ralnoren.pandavas.djmusicmixer.trimmer.MarkerView;
+
+import java.io.File;
+
+/**
+ * Trims an audio file: its waveform with a start and an end marker, playback of the selection,
+ * and saving the selection under a name into the trim folder. Positions are waveform pixels.
+ */
+public class AudioTrimmerActivity extends BaseActivity implements MarkerView.MarkerListener {
+    public static final int NO_VALUE = 0;
+    public ActivityAudioTrimmerBinding binding;
+    // The save dialog: cancel (leftImage), save (rightImage) and the file name (input).
+    public EditorBinding saveDialogBinding;
+    public Dialog saveDialog;
+    // The load progress dialog: its label shows the percent read.
+    public ProgressRowBinding downloadBinding;
+    public Dialog progressDialog;
+    public Handler handler;
+    public Context context;
+    public File inputFile;
+    public AudioFile audioFile;
+    public WaveformData waveformData;
+    public String errorMessage;
+    // Whether the screen is still there to show a finished load.
+    public boolean isActive;
+    // Returned to the reader; false stops the load.
+    public boolean keepProcessing;
+    public long lastProgressUpdate;
+    public Integer progress = 0;
+    public MediaPlayer player;
+    public boolean isPlaying;
+    public AudioExportThread saveThread;
+    public int startPos, endPos, maxPos;
+    public boolean touchDragging;
+    public float touchStartX;
+    public int touchInitialStartPos, touchInitialEndPos;
+    public boolean keyDown;
+    public boolean startMarkerVisible = true, endMarkerVisible = true;
+    public float density;
+    public ActionPopup actionPopup;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityAudioTrimmerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        context = this;
+        handler = new Handler(Looper.getMainLooper());
+        density = getResources().getDisplayMetrics().density;
+        binding.startMarker.setListener(this);
+        binding.endMarker.setListener(this);
+        View saveView = getLayoutInflater().inflate(R.layout.editor, null, false);
+        saveDialogBinding = EditorBinding.bind(saveView);
+        saveDialog = new Dialog(this);
+        saveDialog.setContentView(saveView);
+        View progressView = getLayoutInflater().inflate(R.layout.progress_row, null, false);
+        downloadBinding = ProgressRowBinding.bind(progressView);
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(progressView);
+        progressDialog.setCancelable(false);
+        actionPopup = new ActionPopup(this);
+    }
+
+    /**
+     * A free path for title + extension in the trim folder: "cut.mp3", else "cut1.mp3", "cut2.mp3"
+     * and so on; null when none of the first hundred is free. Only the title's letters and digits
+     * are kept, so the name is valid on any file system.
+     */
+    public static String resolveOutputPath(AudioTrimmerActivity activity, CharSequence title, String extension) {
+        File dir = new File(StartScreen.trimDir);
+        dir.mkdirs();
+        StringBuilder name = new StringBuilder();
+        for (int i = 0; i < title.length(); i++) {
+            if (Character.isLetterOrDigit(title.charAt(i))) {
+                name.append(title.charAt(i));
+            }
+        }
+        for (int i = 0; i < 100; i++) {
+            File file = new File(dir, name + (i == 0 ? "" : String.valueOf(i)) + extension);
+            if (!file.exists()) {
+                return file.getAbsolutePath();
+            }
+        }
+        return null;
+    }
+
+    // Shows the loaded file: the waveform, with the whole file selected.
+    public final void onAudioLoaded() {
+        binding.waveformView.setWaveformData(waveformData);
+        maxPos = binding.waveformView.maxPos();
+        startPos = 0;
+        endPos = maxPos;
+        binding.messageText.setText(inputFile.getName());
+        updateDisplay();
+    }
+
+    public final void onMarkerFocus(MarkerView marker) {
+        keyDown = false;
+        updateDisplay();
+    }
+
+    // Keeps a position on the waveform: 0 to maxPos.
+    public final int clampPosition(int pos) {
+        return Math.max(0, Math.min(maxPos, pos));
+    }
+
+    /**
+     * Shows the selection on the waveform, with each marker over its end, and the playback line
+     * while playing.
+     */
+    public final void updateDisplay() {
+        binding.waveformView.setParameters(startPos, endPos, 0);
+        binding.startMarker.setTranslationX(startPos - binding.startMarker.getWidth() / 2f);
+        binding.endMarker.setTranslationX(endPos - binding.endMarker.getWidth() / 2f);
+        if (isPlaying && player != null) {
+            binding.waveformView.setPlayback(binding.waveformView.secondsToPixels(player.getCurrentPosition() / 1000.0));
+        }
+    }
+
+    public final void onStartMarkerMoved() {
+        updateDisplay();
+    }
+
+    public final void onEndMarkerMoved() {
+        updateDisplay();
+    }
+
+    // Milliseconds from a clock that only moves forward.
+    public final long getCurrentTime() {
+        return System.nanoTime() / 1000000;
+    }
+
+    public final void pausePlayback() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+        isPlaying = false;
+        binding.waveformView.setPlayback(-1);
+        binding.playButton.setImageResource(R.drawable.play);
+    }
+
+    /**
+     * Shows message in a dialog whose button closes the trimmer; e may be null.
+     */
+    public final void showError(Exception e, CharSequence message) {
+        if (e != null) {
+            Log.e("AudioTrimmer", "Error: " + message, e);
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.alert_title_failure).setMessage(message)
+                .setPositiveButton(R.string.alert_ok_button, new CloseDialogListener(this)).setCancelable(false).show();
+    }
+
+    // Runs the default back handling, bypassing this class's override
+    public static void onPopupAction(AudioTrimmerActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (actionPopup != null) {
+            actionPopup.show(null, new AudioTrimmerClickCallback(this));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        isActive = false;
+        keepProcessing = false;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,167 @@
+package com.ralnoren.pandavas.djmusicmixer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.ads.ActionPopup;
+import app.audio.player.MediaLibrary;
+import app.audio.player.MusicPlayer;
+import app.audio.player.PlaylistStorage;
+import app.base.BaseActivity;
+import app.listeners.MusicPlayMenuListener;
+import app.listeners.PlaylistResultCallback;
+import app.model.SongItem;
+import app.ui.PlaylistAdapter;
+import app.ui.binding.CreatePlaylistDialogBinding;
+import app.ui.binding.InfoDialogBinding;
+import app.ui.binding.PlaylistDialogBinding;
+import app.ui.binding.SlidingPanelBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The music player: the library in four tabs over a sliding player panel. Opened with the
+ * "getresult" extra it is a picker that returns the tapped song's path as "mpath".
+ */
+public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.PlaylistSelectListener, MusicPlayer.PlaybackListener {
+    public SlidingPanelBinding binding;
+    public MusicPlayActivity activity;
+    public Context context;
+    public MusicPlayer musicPlayer;
+    // The shared MusicPlayer.mediaPlayer, so the repeat toggle reads and writes one player.
+    public MediaPlayer mediaPlayer;
+    public boolean pickMode;
+    // The song the song menu acts on, e.g. the one added to a playlist.
+    public SongItem currentSong;
+    public Dialog playlistDialog, newPlaylistDialog, detailsDialog;
+    public PlaylistDialogBinding playlistBinding;
+    public CreatePlaylistDialogBinding newPlaylistBinding;
+    public InfoDialogBinding detailsBinding;
+    public PlaylistAdapter playlistAdapter;
+    public ActionPopup actionPopup;
+    public ActivityResultLauncher<Intent> launcher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlaylistResultCallback(this));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.sliding_panel, null, false);
+        binding = SlidingPanelBinding.bind(root);
+        setContentView(root);
+        activity = this;
+        context = this;
+        pickMode = getIntent().getBooleanExtra("getresult", false);
+        musicPlayer = new MusicPlayer(this).getInstance();
+        // The shared player is created only when none exists yet, so playback started elsewhere
+        // keeps going.
+        if (MusicPlayer.mediaPlayer == null) {
+            MusicPlayer.mediaPlayer = new MediaPlayer();
+        }
+        mediaPlayer = MusicPlayer.mediaPlayer;
+        musicPlayer.progressListener = this;
+        playlistDialog = new Dialog(this);
+        playlistBinding = PlaylistDialogBinding.inflate(getLayoutInflater());
+        playlistDialog.setContentView(playlistBinding.rootLayout);
+        playlistAdapter = new PlaylistAdapter(this, new ArrayList<>(MediaLibrary.playlists.keySet()), this);
+        playlistBinding.playlistRecycler.setAdapter(playlistAdapter);
+        newPlaylistDialog = new Dialog(this);
+        newPlaylistBinding = CreatePlaylistDialogBinding.inflate(getLayoutInflater());
+        newPlaylistDialog.setContentView(newPlaylistBinding.root);
+        newPlaylistDialog.setCancelable(false);
+        detailsDialog = new Dialog(this);
+        detailsBinding = InfoDialogBinding.inflate(getLayoutInflater());
+        detailsDialog.setContentView(detailsBinding.root);
+        actionPopup = new ActionPopup(this);
+    }
+
+    /**
+     * Plays path with list as the queue. The queue is a copy, so adding to it leaves the library's
+     * lists as they are.
+     */
+    public final void playSong(String path, List<SongItem> list) {
+        MusicPlayer.playlist = new ArrayList<>(list);
+        musicPlayer.playSong(path);
+    }
+
+    public final void setDetail(String label, String value, TextView view) {
+        view.setText(label + value);
+    }
+
+    /**
+     * Adds currentSong to the chosen playlist at most once, and saves the playlists when it did.
+     */
+    @Override
+    public final void onItemSelected(String playlistName) {
+        List<SongItem> songs = MediaLibrary.playlists.get(playlistName);
+        if (songs == null) {
+            songs = new ArrayList<>();
+        }
+        if (!songs.contains(currentSong)) {
+            songs.add(currentSong);
+            MediaLibrary.playlists.put(playlistName, songs);
+            PlaylistStorage.savePlaylists(context, MediaLibrary.playlists);
+            Toast.makeText(context, "Item save in playlist", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "Already Saved in This Playlist", Toast.LENGTH_SHORT).show();
+        }
+        playlistDialog.dismiss();
+    }
+
+    @Override
+    public final void onSongChanged(String path) {
+        String name = new File(path).getName();
+        binding.footer.miniSongName.setText(name);
+        binding.footer.songName.setText(name);
+        List<SongItem> favourites = MediaLibrary.playlists.get("Favourite");
+        boolean favourite = favourites != null && favourites.contains(new SongItem(path, null, null));
+        binding.footer.favouriteButton.setImageResource(favourite ? R.drawable.favorite : R.drawable.fav);
+    }
+
+    @Override
+    public final void onDurationChanged(int duration, String durationText) {
+        binding.footer.seekBar.setMax(duration);
+        binding.footer.totalTime.setText(durationText);
+    }
+
+    @Override
+    public final void onPositionChanged(int position, String positionText) {
+        binding.footer.seekBar.setProgress(position);
+        binding.footer.currentTime.setText(positionText);
+    }
+
+    @Override
+    public final void onPlayStateChanged(boolean isPlaying) {
+        int icon = isPlaying ? R.drawable.pause : R.drawable.play;
+        binding.footer.playButton.setImageResource(icon);
+        binding.footer.miniPlayButton.setImageResource(icon);
+    }
+
+    // Runs the default back handling, bypassing this class's override
+    public static void showOptions(MusicPlayActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (actionPopup != null) {
+            actionPopup.show(null, new MusicPlayMenuListener(this));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's render listener (outside code no registry here serves), one of the
+// listeners DeleteDialogBinding's ad click gate reports to.
+package app.ads.component;
+
+public interface AdRenderListener {
+    void onRendered();
+}
