@@ -8,12 +8,19 @@ import android.view.View;
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
 import app.listeners.ActivityTapCallback;
+import app.listeners.DJMixerSeekClickListener;
+import app.listeners.DjMixerClickListener;
 import app.listeners.MainTabClickListener;
+import app.listeners.MediaScanTask;
+import app.listeners.RingtoneOffClickListener;
+import app.listeners.RingtoneOnClickListener;
+import app.listeners.SpeakClickListener;
 import app.model.MusicItem;
 import app.ui.binding.ActivityMainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 /**
  * The home screen: one button for each tool, each opened through the ad popup.
@@ -40,6 +47,15 @@ public class MainActivity extends BaseActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
         actionPopup = new ActionPopup(this);
+        binding.ringtoneButton.setOnClickListener(new RingtoneOnClickListener(this, 0));
+        binding.musicListButton.setOnClickListener(new RingtoneOffClickListener(this, 0));
+        binding.musicPlayButton.setOnClickListener(new SpeakClickListener(this, 0));
+        binding.djMixerButton.setOnClickListener(new DjMixerClickListener(this, 1));
+        binding.beatMusicButton.setOnClickListener(new DJMixerSeekClickListener(this, 1));
+        binding.creationButton.setOnClickListener(new DjMixerClickListener(this, 1));
+        // The scan does not clear this list itself, so a new home screen starts it empty.
+        musicItems.clear();
+        Executors.newSingleThreadExecutor().execute(new MediaScanTask(this));
     }
 
     // A tool button: the popup selects the view, and MainTabClickListener opens the tapped tool.
