@@ -15,7 +15,7 @@ public final class SaveResultRunnable implements Runnable {
         // A result of 0 means success; only then is the file added to the media library.
         if (saveTask.outer.saveResult == 0) {
             RingtoneTuneActivity ringtoneTuneActivity = saveTask.outer;
-            new MediaLibrary(ringtoneTuneActivity.context).addRecordingToMediaLibrary(ringtoneTuneActivity.outputFile);
+            new MediaLibrary(ringtoneTuneActivity.context).addRecordingToMediaLibrary(ringtoneTuneActivity.savedFile);
             Toast.makeText(task.outer.context, "Saved Successfully", 0).show();
             return;
         }

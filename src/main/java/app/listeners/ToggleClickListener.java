@@ -50,12 +50,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                 HashMap hashMap = new HashMap();
                 // The file name is the current time in milliseconds, so two saves within one
                 // millisecond share a name.
-                ringtoneTuneActivity.outputFile = new File(StartScreen.trimDir, System.currentTimeMillis() + ".mp3");
+                ringtoneTuneActivity.savedFile = new File(StartScreen.trimDir, System.currentTimeMillis() + ".mp3");
                 hashMap.put("utteranceId", "id");
                 // The listener is set before synthesis starts so progress for the "id" utterance
                 // is reported to it.
                 ringtoneTuneActivity.textToSpeech.setOnUtteranceProgressListener(ringtoneTuneActivity.new SynthesisListener());
-                ringtoneTuneActivity.synthesizeResult = ringtoneTuneActivity.textToSpeech.synthesizeToFile(ringtoneTuneActivity.getSpeechText(), hashMap, ringtoneTuneActivity.outputFile.getAbsolutePath());
+                ringtoneTuneActivity.saveResult = ringtoneTuneActivity.textToSpeech.synthesizeToFile(ringtoneTuneActivity.getSpeechText(), hashMap, ringtoneTuneActivity.savedFile.getAbsolutePath());
                 return;
         }
     }

@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
+import app.listeners.BackPressClickListener;
+import app.listeners.RingtoneOffClickListener;
+import app.listeners.RingtoneOnClickListener;
 import app.listeners.RingtoneTuneClickCallback;
 import app.listeners.SaveResultRunnable;
+import app.listeners.ShareFileListener;
+import app.listeners.SpeakClickListener;
+import app.listeners.ToggleClickListener;
 import app.listeners.TtsInitListener;
 import app.ui.RingtoneAdapter;
 import app.ui.binding.ActivityRingtoneTuneBinding;
@@ -40,10 +46,9 @@ public class RingtoneTuneActivity extends BaseActivity {
     public String nameText = "";
     public TextToSpeech textToSpeech;
     public ProgressDialog savingDialog;
-    // The file being synthesised, and the last one saved well (what share hands out).
-    public File outputFile, savedFile;
-    // synthesizeToFile's answer to the request, and the synthesis's own result (0 = success).
-    public int synthesizeResult, saveResult;
+    // The file of the last save (what share hands out), and how its synthesis went (0 = success).
+    public File savedFile;
+    public int saveResult;
     public ActionPopup actionPopup;
 
     @Override
@@ -69,6 +74,12 @@ public class RingtoneTuneActivity extends BaseActivity {
         savingDialog.setMessage("Please Wait");
         savingDialog.setCancelable(false);
         actionPopup = new ActionPopup(this);
+        binding.toolbar.backButton.setOnClickListener(new BackPressClickListener(this));
+        binding.nameOneView.setOnClickListener(new RingtoneOnClickListener(this, 1));
+        binding.nameTwoView.setOnClickListener(new RingtoneOffClickListener(this, 1));
+        binding.speakButton.setOnClickListener(new SpeakClickListener(this, 1));
+        binding.saveButton.setOnClickListener(new ToggleClickListener(this, 1));
+        binding.shareButton.setOnClickListener(new ShareFileListener(this, 1));
     }
 
     // Points the phrase list at the slot isRingtone names, with that slot's pick highlighted.
@@ -132,9 +143,6 @@ public class RingtoneTuneActivity extends BaseActivity {
 
         private void finishSave(int result) {
             outer.saveResult = result;
-            if (result == 0) {
-                outer.savedFile = outer.outputFile;
-            }
             // Dialog.dismiss may be called from any thread.
             outer.savingDialog.dismiss();
             outer.runOnUiThread(new SaveResultRunnable(this));
