@@ -13,9 +13,18 @@ import android.view.View;
 import app.ads.ActionPopup;
 import app.audio.codec.AudioFile;
 import app.base.BaseActivity;
+import app.listeners.AlphaRunnable;
 import app.listeners.AudioExportThread;
+import app.listeners.AudioLoadThread;
 import app.listeners.AudioTrimmerClickCallback;
+import app.listeners.AudioTrimmerProgressListener;
 import app.listeners.CloseDialogListener;
+import app.listeners.DownloadAlphaRunnable;
+import app.listeners.MultiActionClickListener2;
+import app.listeners.PlaylistActionListener;
+import app.listeners.SaveClickListener;
+import app.listeners.SaveRingtoneListener;
+import app.listeners.TaskRunnable;
 import app.ui.binding.ActivityAudioTrimmerBinding;
 import app.ui.binding.EditorBinding;
 import app.ui.binding.ProgressRowBinding;
@@ -54,6 +63,10 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
     public boolean isPlaying;
     public AudioExportThread saveThread;
     public int startPos, endPos, maxPos;
+    // The first waveform pixel on screen.
+    public int offset;
+    // Redraws while playing (TaskRunnable 0 is updateDisplay).
+    public final TaskRunnable refreshTask = new TaskRunnable(this, 0);
     public boolean touchDragging;
     public float touchStartX;
     public int touchInitialStartPos, touchInitialEndPos;
@@ -82,6 +95,17 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
         progressDialog.setContentView(progressView);
         progressDialog.setCancelable(false);
         actionPopup = new ActionPopup(this);
+        inputFile = new File(getIntent().getStringExtra("Path"));
+        binding.toolbar.backButton.setOnClickListener(new MultiActionClickListener2(this, 0));
+        binding.saveButton.setOnClickListener(new SaveClickListener(this, 0));
+        binding.playButton.setOnClickListener(v -> onPlay());
+        saveDialogBinding.rightImage.setOnClickListener(new SaveRingtoneListener(this, 0));
+        saveDialogBinding.leftImage.setOnClickListener(new PlaylistActionListener(this, 0));
+        isActive = true;
+        keepProcessing = true;
+        lastProgressUpdate = getCurrentTime();
+        progressDialog.show();
+        new AudioLoadThread(this, new AudioTrimmerProgressListener(this)).start();
     }
 
     /**
@@ -119,7 +143,16 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
 
     public final void onMarkerFocus(MarkerView marker) {
         keyDown = false;
-        updateDisplay();
+        showPosition(marker == binding.startMarker ? startPos : endPos);
+        handler.postDelayed(new TaskRunnable(this, 0), 100);
+    }
+
+    // Scrolls the waveform only as far as it takes to show pos.
+    public final void showPosition(int pos) {
+        int width = binding.waveformView.getWidth();
+        if (pos < offset || pos > offset + width) {
+            offset = Math.max(0, Math.min(maxPos - width, pos - width / 2));
+        }
     }
 
     // Keeps a position on the waveform: 0 to maxPos.
@@ -132,19 +165,70 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
      * while playing.
      */
     public final void updateDisplay() {
-        binding.waveformView.setParameters(startPos, endPos, 0);
-        binding.startMarker.setTranslationX(startPos - binding.startMarker.getWidth() / 2f);
-        binding.endMarker.setTranslationX(endPos - binding.endMarker.getWidth() / 2f);
         if (isPlaying && player != null) {
-            binding.waveformView.setPlayback(binding.waveformView.secondsToPixels(player.getCurrentPosition() / 1000.0));
+            int now = player.getCurrentPosition();
+            int pos = binding.waveformView.secondsToPixels(now / 1000.0);
+            binding.waveformView.setPlayback(pos);
+            showPosition(pos);
+            handler.removeCallbacks(refreshTask);
+            if (now >= binding.waveformView.pixelsToSeconds(endPos) * 1000 || !player.isPlaying()) {
+                pausePlayback();
+            } else {
+                handler.postDelayed(refreshTask, 100);
+            }
         }
+        binding.waveformView.setParameters(startPos, endPos, offset);
+        // A marker scrolled off the left is hidden; AlphaRunnable/DownloadAlphaRunnable show it again.
+        if (startPos >= offset) {
+            if (!startMarkerVisible) {
+                handler.post(new AlphaRunnable(this));
+            }
+        } else if (startMarkerVisible) {
+            startMarkerVisible = false;
+            binding.startMarker.setAlpha(0f);
+        }
+        if (endPos >= offset) {
+            if (!endMarkerVisible) {
+                handler.post(new DownloadAlphaRunnable(this));
+            }
+        } else if (endMarkerVisible) {
+            endMarkerVisible = false;
+            binding.endMarker.setAlpha(0f);
+        }
+        binding.startMarker.setTranslationX(Math.max(startPos - offset, 0) - binding.startMarker.getWidth() / 2f);
+        binding.endMarker.setTranslationX(Math.max(endPos - offset, 0) - binding.endMarker.getWidth() / 2f);
     }
 
     public final void onStartMarkerMoved() {
+        showPosition(startPos);
         updateDisplay();
     }
 
     public final void onEndMarkerMoved() {
+        showPosition(endPos);
+        updateDisplay();
+    }
+
+    // Plays the selection from the start marker; updateDisplay stops it at the end marker.
+    public final void onPlay() {
+        if (isPlaying) {
+            pausePlayback();
+            return;
+        }
+        try {
+            if (player == null) {
+                player = new MediaPlayer();
+                player.setDataSource(inputFile.getAbsolutePath());
+                player.prepare();
+            }
+            player.seekTo((int) (binding.waveformView.pixelsToSeconds(startPos) * 1000));
+            player.start();
+        } catch (Exception e) {
+            showError(e, getResources().getText(R.string.read_error));
+            return;
+        }
+        isPlaying = true;
+        binding.playButton.setImageResource(R.drawable.pause);
         updateDisplay();
     }
 

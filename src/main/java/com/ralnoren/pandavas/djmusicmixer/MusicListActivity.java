@@ -7,6 +7,8 @@ import android.view.View;
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
 import app.listeners.MusicListMenuListener;
+import app.listeners.ToolbarNavigationListener;
+import app.ui.MusicListAdapter;
 import app.ui.binding.ListBinding;
 
 /**
@@ -25,6 +27,9 @@ public class MusicListActivity extends BaseActivity {
         setContentView(root);
         context = this;
         actionPopup = new ActionPopup(this);
+        binding.binding.backButton.setOnClickListener(new ToolbarNavigationListener(this, 2));
+        // The rows index MainActivity.musicItems itself (ToggleAndNavigateClickListener).
+        binding.list.setAdapter(new MusicListAdapter(this, MainActivity.musicItems, this));
     }
 
     // Runs the default back handling, bypassing this class's override
