@@ -20,7 +20,7 @@ for file in $T/aar/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $T/aapt/compiled/app.zip
 aapt2 link -o $T/app.ap_ -I /usr/share/android-framework-res/framework-res.apk \
-  --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r --auto-add-overlay \
+  --manifest src/main/AndroidManifest.xml -A src/main/assets --java $T/generated-sources/r --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${overlays[@]}" $T/aapt/compiled/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -22,6 +22,8 @@ public final class ActivityMainBinding {
 
   public final TextView djMixerButton;
 
+  public final TextView exitButton;
+
   public final TextView musicListButton;
 
   public final TextView musicPlayButton;
@@ -29,12 +31,13 @@ public final class ActivityMainBinding {
   public final TextView ringtoneButton;
 
   public ActivityMainBinding(ConstraintLayout rootView, TextView beatMusicButton,
-      TextView creationButton, TextView djMixerButton, TextView musicListButton,
-      TextView musicPlayButton, TextView ringtoneButton) {
+      TextView creationButton, TextView djMixerButton, TextView exitButton,
+      TextView musicListButton, TextView musicPlayButton, TextView ringtoneButton) {
     this.rootView = rootView;
     this.beatMusicButton = beatMusicButton;
     this.creationButton = creationButton;
     this.djMixerButton = djMixerButton;
+    this.exitButton = exitButton;
     this.musicListButton = musicListButton;
     this.musicPlayButton = musicPlayButton;
     this.ringtoneButton = ringtoneButton;
@@ -66,6 +69,12 @@ public final class ActivityMainBinding {
         break missingId;
       }
 
+      id = R.id.exitButton;
+      TextView exitButton = ViewBinder.findChildViewById(rootView, id);
+      if (exitButton == null) {
+        break missingId;
+      }
+
       id = R.id.musicListButton;
       TextView musicListButton = ViewBinder.findChildViewById(rootView, id);
       if (musicListButton == null) {
@@ -84,7 +93,7 @@ public final class ActivityMainBinding {
         break missingId;
       }
       return new ActivityMainBinding((ConstraintLayout) rootView, beatMusicButton, creationButton,
-          djMixerButton, musicListButton, musicPlayButton, ringtoneButton);
+          djMixerButton, exitButton, musicListButton, musicPlayButton, ringtoneButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,16 @@ import app.listeners.DJMixerSeekClickListener;
 import app.listeners.DjMixerClickListener;
 import app.listeners.MainTabClickListener;
 import app.listeners.MediaScanTask;
+import app.listeners.PermissionCheckListener;
 import app.listeners.RingtoneOffClickListener;
 import app.listeners.RingtoneOnClickListener;
 import app.listeners.SpeakClickListener;
+import app.audio.player.MusicPlayer;
 import app.model.MusicItem;
 import app.ui.binding.ActivityMainBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -53,6 +56,11 @@ public class MainActivity extends BaseActivity {
         binding.djMixerButton.setOnClickListener(new DjMixerClickListener(this, 1));
         binding.beatMusicButton.setOnClickListener(new DJMixerSeekClickListener(this, 1));
         binding.creationButton.setOnClickListener(new DjMixerClickListener(this, 1));
+        binding.exitButton.setOnClickListener(new PermissionCheckListener(this, 1));
+        // The songs' details give the month as its index in this list, plus one.
+        if (MusicPlayer.songs.isEmpty()) {
+            MusicPlayer.songs.addAll(Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"));
+        }
         // The scan does not clear this list itself, so a new home screen starts it empty.
         musicItems.clear();
         Executors.newSingleThreadExecutor().execute(new MediaScanTask(this));

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseActivity;
+import app.listeners.MenuActionClickListener;
+import app.listeners.UrlOpenWebViewClient;
 import app.ui.binding.WebViewBinding;
 
 /**
@@ -22,5 +24,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         binding = WebViewBinding.bind(root);
         setContentView(root);
         context = this;
+        binding.toolbar.titleText.setText(R.string.privacy_policy);
+        binding.toolbar.backButton.setOnClickListener(new MenuActionClickListener(this, 1));
+        binding.webView.setWebViewClient(new UrlOpenWebViewClient());
+        binding.webView.loadUrl(getString(R.string.privacy_policy_url));
     }
 }

@@ -4,8 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.annotation.NonNull;
+
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
+import app.listeners.BeatMusicClickHandler;
+import app.listeners.MixedActionClickListener;
+import app.listeners.PermissionCheckListener;
+import app.listeners.ShareAppListener;
 import app.listeners.StartScreenListener;
 import app.ui.binding.ActivityStartScreenBinding;
 
@@ -37,5 +43,24 @@ public class StartScreen extends BaseActivity {
         context = this;
         popupListener = new StartScreenListener(this);
         actionPopup = new ActionPopup(this);
+        binding.startButton.setOnClickListener(new PermissionCheckListener(this, 2));
+        binding.privacyButton.setOnClickListener(new BeatMusicClickHandler(this, 2));
+        binding.rateButton.setOnClickListener(new MixedActionClickListener(this, 2));
+        binding.shareButton.setOnClickListener(new ShareAppListener(this, 1));
+    }
+
+    // Once the start button's request is granted, the start goes on as if tapped again.
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 101 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != 0) {
+                return;
+            }
+        }
+        binding.startButton.performClick();
     }
 }
