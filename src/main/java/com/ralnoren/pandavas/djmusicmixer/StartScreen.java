@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
-import androidx.annotation.NonNull;
-
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
 import app.listeners.BeatMusicClickHandler;
@@ -47,20 +45,5 @@ public class StartScreen extends BaseActivity {
         binding.privacyButton.setOnClickListener(new BeatMusicClickHandler(this, 2));
         binding.rateButton.setOnClickListener(new MixedActionClickListener(this, 2));
         binding.shareButton.setOnClickListener(new ShareAppListener(this, 1));
-    }
-
-    // Once the start button's request is granted, the start goes on as if tapped again.
-    @Override
-    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 101 || grantResults.length == 0) {
-            return;
-        }
-        for (int result : grantResults) {
-            if (result != 0) {
-                return;
-            }
-        }
-        binding.startButton.performClick();
     }
 }

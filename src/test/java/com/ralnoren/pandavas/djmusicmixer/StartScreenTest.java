@@ -57,7 +57,7 @@ public class StartScreenTest {
     }
 
     @Test
-    public void startWithoutPermissionsRequestsThemAndGoesOnOnceGranted() {
+    public void startWithoutPermissionsRequestsThemAndOpensNothing() {
         start.binding.startButton.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
@@ -66,11 +66,9 @@ public class StartScreenTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         assertNull(next());
 
-        start.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{0, -1, 0});
-        assertNull(next());
-
+        // Once granted, the next tap goes on.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        start.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{0, 0, 0});
+        start.binding.startButton.performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
