@@ -11,23 +11,43 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import app.ads.ActionPopup;
 import app.audio.player.MediaLibrary;
 import app.audio.player.MusicPlayer;
 import app.audio.player.PlaylistStorage;
 import app.base.BaseActivity;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.DjMixerFadeListener;
+import app.listeners.MultiActionClickListener;
+import app.listeners.MultiActionClickListener2;
 import app.listeners.MusicPlayMenuListener;
+import app.listeners.MusicPlayPanelListener;
+import app.listeners.PanelClickListener;
+import app.listeners.PanelClickListener2;
+import app.listeners.PlayPauseFavouriteListener;
 import app.listeners.PlaylistResultCallback;
+import app.listeners.SaveClickListener;
+import app.listeners.ShareClickListener;
+import app.listeners.TabClickListener;
+import app.listeners.TabPageChangeListener;
+import app.listeners.TabResetClickListener;
 import app.model.SongItem;
+import app.playlist.MusicPlayFragment;
+import app.ui.MusicPlayPagerAdapter;
 import app.ui.PlaylistAdapter;
 import app.ui.binding.CreatePlaylistDialogBinding;
 import app.ui.binding.InfoDialogBinding;
 import app.ui.binding.PlaylistDialogBinding;
 import app.ui.binding.SlidingPanelBinding;
 
+import com.ralnoren.pandavas.djmusicmixer.service.MusicService;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -83,6 +103,37 @@ public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.P
         detailsBinding = InfoDialogBinding.inflate(getLayoutInflater());
         detailsDialog.setContentView(detailsBinding.root);
         actionPopup = new ActionPopup(this);
+
+        // One page for each category the adapters switch on, in the order of the tabs.
+        MusicPlayPagerAdapter pagerAdapter = new MusicPlayPagerAdapter(this);
+        for (String category : new String[]{"song", "album", "artist", "playlist"}) {
+            HashMap<String, List<SongItem>> songs = MediaLibrary.playlistsByFolder.get(category);
+            if (songs == null) {
+                // Nothing was scanned: an empty page, the song page with its empty list
+                songs = new HashMap<>();
+                if (category.equals("song")) {
+                    songs.put(category, new ArrayList<>());
+                }
+            }
+            pagerAdapter.addFragment(MusicPlayFragment.newInstance(category, songs));
+        }
+        binding.content.viewPager.setAdapter(pagerAdapter);
+        binding.content.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(this));
+        binding.content.firstTab.setOnClickListener(new ShareClickListener(this, 2));
+        binding.content.secondTab.setOnClickListener(new ActionClickListener2(this, 2));
+        binding.content.thirdTab.setOnClickListener(new MultiActionClickListener(this, 1));
+        binding.content.fourthTab.setOnClickListener(new PanelClickListener2(this, 1));
+        binding.content.toolbar.backButton.setOnClickListener(new DjMixerFadeListener(this, 1));
+
+        // The panel starts collapsed: the layout shows the mini player and hides the expanded views.
+        binding.slidingPanel.addPanelSlideListener(new MusicPlayPanelListener(this));
+        binding.footer.collapseButton.setOnClickListener(new PanelClickListener(this, 1));
+        binding.footer.miniPlayButton.setOnClickListener(new MultiActionClickListener2(this, 3));
+        binding.footer.playButton.setOnClickListener(new SaveClickListener(this, 3));
+        binding.footer.previousButton.setOnClickListener(new TabClickListener(this, 2));
+        binding.footer.nextButton.setOnClickListener(new TabResetClickListener(this, 2));
+        binding.footer.repeatButton.setOnClickListener(new ActionClickListener(this, 1));
+        binding.footer.favouriteButton.setOnClickListener(new PlayPauseFavouriteListener(this, 2));
     }
 
     /**
@@ -90,8 +141,13 @@ public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.P
      * lists as they are.
      */
     public final void playSong(String path, List<SongItem> list) {
+        boolean first = MusicPlayer.currentPath == null;
         MusicPlayer.playlist = new ArrayList<>(list);
         musicPlayer.playSong(path);
+        // The service keeps the playing song in a notification; started once, with the first song.
+        if (first) {
+            ContextCompat.startForegroundService(this, new Intent(this, MusicService.class));
+        }
     }
 
     public final void setDetail(String label, String value, TextView view) {
