@@ -1,6 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.dalsabex.rapid.views.RapidConstraintLayout;
+import com.ralnoren.pandavas.djmusicmixer.R;
+
+import app.util.ViewBinder;
 
 /**
  * Groups the panel root with the bindings of its header, body and footer sections.
@@ -10,20 +18,42 @@ public final class PanelBinding {
 
   public final ControlPanelBinding header;
 
-  public final MixerBinding body;
+  public final MixerBinding controls;
 
   public final CalendarStyle footer;
 
   public PanelBinding(
       RapidConstraintLayout root,
       ControlPanelBinding header,
-      MixerBinding body,
+      MixerBinding controls,
       CalendarStyle footer
   ) {
     this.root = root;
     this.header = header;
-    this.body = body;
+    this.controls = controls;
     this.footer = footer;
   }
 
+  /**
+   * Inflates the DJ mixer (layout panel): its header bar, the mixer controls and the footer.
+   */
+  public static PanelBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.panel, null, false);
+    View footer = find(rootView, R.id.footer);
+    return new PanelBinding((RapidConstraintLayout) rootView,
+        ControlPanelBinding.bind(find(rootView, R.id.header)),
+        MixerBinding.bind(find(rootView, R.id.controls)),
+        new CalendarStyle((ConstraintLayout) footer, find(footer, R.id.footerIcon),
+            find(footer, R.id.footerBarA), find(footer, R.id.footerBarB), find(footer, R.id.footerIconA),
+            find(footer, R.id.footerIconB), find(footer, R.id.footerIconC), find(footer, R.id.footerText)));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBinder.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
 }

@@ -7,6 +7,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,20 +19,63 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.ads.ActionPopup;
 import app.audio.player.MediaLibrary;
 import app.base.BaseActivity;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.BeatMusicClickHandler;
+import app.listeners.DeckClearClickListener;
+import app.listeners.DeckDeselectClickListener;
+import app.listeners.DeckRestoreClickListener;
+import app.listeners.DeckSelectClickListener;
 import app.listeners.DJMixerClickCallback;
+import app.listeners.DJMixerClickListener;
+import app.listeners.DjMixerClickListener;
+import app.listeners.DjMixerFadeListener;
 import app.listeners.DJMixerFileResultListener;
 import app.listeners.DJMixerResultListener;
-import app.ui.binding.ActivityDjMixerBinding;
+import app.listeners.DJMixerSeekClickListener;
+import app.listeners.MenuActionClickListener;
+import app.listeners.MenuClickListener;
+import app.listeners.MixedActionClickListener;
+import app.listeners.MultiActionClickListener;
+import app.listeners.MultiActionClickListener2;
+import app.listeners.NavClickListener;
+import app.listeners.PanelClickListener;
+import app.listeners.PanelClickListener2;
+import app.listeners.PermissionCheckListener;
+import app.listeners.PlaylistActionListener;
+import app.listeners.PlaylistSaveClickListener;
+import app.listeners.PlayPauseFavouriteListener;
+import app.listeners.PreviousSongListener;
+import app.listeners.RecordClickListener;
+import app.listeners.SaveClickListener;
+import app.listeners.SaveRingtoneListener;
+import app.listeners.ShareAppListener;
+import app.listeners.ShareClickListener;
+import app.listeners.ShareFileListener;
+import app.listeners.SoundPreviewClickListener;
+import app.listeners.TabClickListener;
+import app.listeners.TabResetClickListener;
+import app.listeners.ToggleAndNavigateClickListener;
+import app.listeners.ToggleClickListener;
+import app.listeners.ToolbarNavigationListener;
+import app.ui.binding.MixerBinding;
+import app.ui.binding.PanelBinding;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Two decks, A and B, each with its track, loops and eight hot cues, over shared panels, sampler
  * pads and a recorder. A method's boolean argument is true for deck A and false for deck B.
  */
-public class DJMixerActivity extends BaseActivity {
+public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
     public static final int NO_FLAG = 0;
-    public ActivityDjMixerBinding binding;
+    // The loop length of each button in a deck's loop grid (loopsA/B); 0 is an off button.
+    private static final int[] LOOP_LENGTHS = {250, 500, 1000, 0, 2000, 4000, 8000, 0};
+    private static final int[] SAMPLES = {R.raw.a1, R.raw.a2, R.raw.a3, R.raw.a4, R.raw.a5, R.raw.a6, R.raw.a7, R.raw.a8};
+    public PanelBinding binding;
+    public ViewGroup loopsA, loopsB;
     public Context context;
     public String pathA, pathB;
     public MediaPlayer playerA, playerB;
@@ -53,6 +97,7 @@ public class DJMixerActivity extends BaseActivity {
     public Runnable loopTaskB = new LoopTask(false);
     public MediaRecorder recorder;
     public File recordFile;
+    public FileOutputStream recordStream;
     public ActionPopup actionPopup;
     public ActivityResultLauncher<Intent> launcherA =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DJMixerResultListener(this));
@@ -62,10 +107,60 @@ public class DJMixerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityDjMixerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        binding = PanelBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
         context = this;
         actionPopup = new ActionPopup(this);
+        MixerBinding controls = binding.controls;
+        binding.header.backButton.setOnClickListener(new DJMixerClickListener(this, 0));
+        controls.deckAPlayIcon.setOnClickListener(new ActionClickListener(this, 0));
+        controls.deckBPlayIcon.setOnClickListener(new TabClickListener(this, 1));
+        controls.deckAArt.setOnClickListener(new ToolbarNavigationListener(this, 1));
+        controls.deckBArt.setOnClickListener(new MultiActionClickListener2(this, 2));
+        controls.deckAEqText.setOnClickListener(new PlayPauseFavouriteListener(this, 1));
+        controls.deckBEqText.setOnClickListener(new SaveRingtoneListener(this, 1));
+        controls.deckALoopText.setOnClickListener(new RecordClickListener(this, 2));
+        controls.deckBLoopText.setOnClickListener(new TabResetClickListener(this, 1));
+        controls.deckAHotCueText.setOnClickListener(new ShareFileListener(this, 0));
+        controls.deckBHotCueText.setOnClickListener(new ToggleClickListener(this, 0));
+        controls.browseIcon.setOnClickListener(new PlaylistActionListener(this, 2));
+        controls.effectIcon.setOnClickListener(new PreviousSongListener(this, 1));
+        controls.samplerIcon.setOnClickListener(new MenuActionClickListener(this, 0));
+        controls.settingsIcon.setOnClickListener(new DJMixerClickListener(this, 1));
+        controls.recordIcon.setOnClickListener(new ShareAppListener(this, 0));
+        for (SeekBar bar : new SeekBar[]{controls.crossfaderBar, controls.deckAFaderBar, controls.deckBFaderBar}) {
+            bar.setOnSeekBarChangeListener(this);
+        }
+        // The loop buttons in LOOP_LENGTHS order.
+        loopsA = findViewById(R.id.loopsA);
+        loopsB = findViewById(R.id.loopsB);
+        View.OnClickListener[] loopListenersA = {new PlaylistSaveClickListener(this, 1), new BeatMusicClickHandler(this, 1),
+                new MixedActionClickListener(this, 1), new NavClickListener(this, 2), new PermissionCheckListener(this, 0),
+                new DjMixerClickListener(this, 0), new DJMixerSeekClickListener(this, 0), new ToggleAndNavigateClickListener(this, 1)};
+        View.OnClickListener[] loopListenersB = {new MultiActionClickListener(this, 0), new ActionClickListener2(this, 1),
+                new ShareClickListener(this, 1), new PanelClickListener2(this, 0), new PanelClickListener(this, 0),
+                new DjMixerFadeListener(this, 0), new MenuClickListener(this, 2), new SaveClickListener(this, 2)};
+        ViewGroup cuesA = findViewById(R.id.cuesA), cuesB = findViewById(R.id.cuesB), pads = findViewById(R.id.samplerPads);
+        soundPlayers = new MediaPlayer[SAMPLES.length];
+        for (int i = 0; i < 8; i++) {
+            loopsA.getChildAt(i).setOnClickListener(loopListenersA[i]);
+            loopsB.getChildAt(i).setOnClickListener(loopListenersB[i]);
+            // Each cue pad holds its label and, over it, its clear icon.
+            ViewGroup padA = (ViewGroup) cuesA.getChildAt(i), padB = (ViewGroup) cuesB.getChildAt(i);
+            labelsA[i] = (TextView) padA.getChildAt(0);
+            imagesA[i] = (ImageView) padA.getChildAt(1);
+            labelsB[i] = (TextView) padB.getChildAt(0);
+            imagesB[i] = (ImageView) padB.getChildAt(1);
+            labelsA[i].setText(String.valueOf(i + 1));
+            labelsB[i].setText(String.valueOf(i + 1));
+            labelsA[i].setOnClickListener(new DeckSelectClickListener(this, i));
+            imagesA[i].setOnClickListener(new DeckClearClickListener(this, i));
+            labelsB[i].setOnClickListener(new DeckDeselectClickListener(this, i));
+            imagesB[i].setOnClickListener(new DeckRestoreClickListener(this, i));
+            soundPlayers[i] = MediaPlayer.create(this, SAMPLES[i]);
+            ((TextView) pads.getChildAt(i)).setText("S" + (i + 1));
+            pads.getChildAt(i).setOnClickListener(new SoundPreviewClickListener(this, i));
+        }
     }
 
     public final void togglePlayback(boolean deckA) {
@@ -81,6 +176,7 @@ public class DJMixerActivity extends BaseActivity {
         }
         (deckA ? binding.controls.deckAPlayIcon : binding.controls.deckBPlayIcon)
                 .setImageResource(player.isPlaying() ? R.drawable.pause : R.drawable.play);
+        applyVolumes();
     }
 
     /**
@@ -119,13 +215,17 @@ public class DJMixerActivity extends BaseActivity {
                 .setTextColor(getResources().getColor(R.color.white));
     }
 
-    // Colours a deck's loop band green while it loops.
+    // In a deck's band of loop buttons only the button of the running loop shows selected.
     public final void updateBandColors(boolean deckA) {
-        View band = deckA ? binding.controls.deckALoopText : binding.controls.deckBLoopText;
-        band.setBackgroundColor((deckA ? tickCount : loopLengthB) > 0 ? getResources().getColor(R.color.green) : 0);
+        ViewGroup band = deckA ? loopsA : loopsB;
+        int length = deckA ? tickCount : loopLengthB;
+        for (int i = 0; i < band.getChildCount(); i++) {
+            band.getChildAt(i).setSelected(length > 0 && LOOP_LENGTHS[i] == length);
+        }
     }
 
-    // The EQ bars go back to the middle of their range, where they leave the sound flat.
+    // The EQ bars, one set that both decks share, go back to the middle of their range, where
+    // they leave the sound flat.
     public final void resetEqualizer(boolean deckA) {
         for (SeekBar bar : new SeekBar[]{binding.controls.eqLowBar, binding.controls.eqMidBar, binding.controls.eqHighBar}) {
             bar.setProgress(bar.getMax() / 2);
@@ -163,6 +263,7 @@ public class DJMixerActivity extends BaseActivity {
         } else {
             playerB = player;
         }
+        applyVolumes();
         (deckA ? binding.controls.deckATitle : binding.controls.deckBTitle).setText(new File(path).getName());
         (deckA ? binding.controls.deckAPlayIcon : binding.controls.deckBPlayIcon).setImageResource(R.drawable.play);
     }
@@ -180,6 +281,8 @@ public class DJMixerActivity extends BaseActivity {
             // 1 ms stands for the very start, since 0 marks an empty pad.
             cueTimes[index] = Math.max(1, player.getCurrentPosition());
             label.setSelected(true);
+            // In cue-edit mode a set cue shows its clear icon.
+            (deckA ? imagesA : imagesB)[index].setVisibility((deckA ? cueLockA : cueLockB) ? View.VISIBLE : View.GONE);
         } else {
             player.seekTo(cueTimes[index]);
         }
@@ -192,8 +295,8 @@ public class DJMixerActivity extends BaseActivity {
     }
 
     /**
-     * Selects panel tab 1 (library), 2 (effects), 3 (sampler) or 4, or unselects it when it was
-     * selected; a selected tab's panel shows and the others hide.
+     * Selects panel tab 1 (library), 2 (effects), 3 (sampler) or 4 (settings, no panel of its own),
+     * or unselects it when it was selected; a selected tab's panel shows and the others hide.
      */
     public final void showPanel(int which) {
         View[] tabs = {binding.controls.browseIcon, binding.controls.effectIcon, binding.controls.samplerIcon, binding.controls.settingsIcon};
@@ -208,19 +311,21 @@ public class DJMixerActivity extends BaseActivity {
         }
     }
 
-    // The decks give way to an open panel and come back when it is hidden.
+    // The decks give way to an open library or effects panel and come back once it is hidden.
     public final void setPanelHidden(boolean hidden) {
         binding.controls.deckAPanel.setVisibility(hidden ? View.VISIBLE : View.GONE);
         binding.controls.deckBPanel.setVisibility(hidden ? View.VISIBLE : View.GONE);
     }
 
+    // The sampler and settings tabs leave the effects panel gone, and the decks' loop and cue pads
+    // in view beside them.
     public final void setEffectsVisible(boolean visible) {
-        binding.controls.effectsPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        setPanelHidden(visible);
     }
 
     /**
-     * Starts recording the mix from the microphone into a new file in the mix folder, or stops it
-     * and adds the file to the media library.
+     * Starts recording the mix from the microphone into a new file in the mix folder, which the
+     * recorder writes through its descriptor, or stops it and adds the file to the media library.
      */
     public final void toggleRecording() {
         if (recorder != null) {
@@ -231,6 +336,7 @@ public class DJMixerActivity extends BaseActivity {
             }
             recorder.release();
             recorder = null;
+            closeRecordStream();
             new MediaLibrary(context).addRecordingToMediaLibrary(recordFile);
             binding.controls.recordText.setText("Record");
             Toast.makeText(context, "Recording Saved", Toast.LENGTH_SHORT).show();
@@ -239,19 +345,68 @@ public class DJMixerActivity extends BaseActivity {
         try {
             new File(StartScreen.mixDir).mkdirs();
             recordFile = new File(StartScreen.mixDir, System.currentTimeMillis() + "Mix.mp3");
+            recordStream = new FileOutputStream(recordFile);
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-            recorder.setOutputFile(recordFile.getAbsolutePath());
+            recorder.setOutputFile(recordStream.getFD());
             recorder.prepare();
             recorder.start();
             binding.controls.recordText.setText("Stop");
             Toast.makeText(context, "Recording Started", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
+            closeRecordStream();
         }
+    }
+
+    private void closeRecordStream() {
+        if (recordStream == null) {
+            return;
+        }
+        try {
+            recordStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        recordStream = null;
+    }
+
+    /**
+     * The crossfader shares the output between the decks, each at full volume from its end to the
+     * middle, under each deck's fader; a playing deck's meter shows its volume.
+     */
+    private void applyVolumes() {
+        MixerBinding controls = binding.controls;
+        float fade = (float) controls.crossfaderBar.getProgress() / controls.crossfaderBar.getMax();
+        float volumeA = Math.min(1f, 2f - 2f * fade) * controls.deckAFaderBar.getProgress() / controls.deckAFaderBar.getMax();
+        float volumeB = Math.min(1f, 2f * fade) * controls.deckBFaderBar.getProgress() / controls.deckBFaderBar.getMax();
+        if (playerA != null) {
+            playerA.setVolume(volumeA, volumeA);
+        }
+        if (playerB != null) {
+            playerB.setVolume(volumeB, volumeB);
+        }
+        controls.deckAVuMeter.setLevel(playerA != null && playerA.isPlaying() ? volumeA : 0f);
+        controls.deckBVuMeter.setLevel(playerB != null && playerB.isPlaying() ? volumeB : 0f);
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        applyVolumes();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     // Runs the default back handling, bypassing this class's override
@@ -277,6 +432,15 @@ public class DJMixerActivity extends BaseActivity {
             if (player != null) {
                 player.release();
             }
+        }
+        for (MediaPlayer player : soundPlayers) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        // A mix still recording is saved.
+        if (recorder != null) {
+            toggleRecording();
         }
     }
 
