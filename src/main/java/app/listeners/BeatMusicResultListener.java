@@ -34,6 +34,10 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
             }
             if (stringExtra != null) {
                 beatMusicActivity.selectedPath = stringExtra;
+                // The track picked before stops, so only the new one plays.
+                if (beatMusicActivity.player != null) {
+                    beatMusicActivity.player.release();
+                }
                 // This player is replaced again inside the try before use.
                 beatMusicActivity.player = new MediaPlayer();
                 beatMusicActivity.binding.musicName.setSelected(true);

@@ -311,6 +311,20 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
         // later.
         if (player != null && player.isPlaying()) {
             player.pause();
+            binding.musicControl.setImageResource(R.drawable.play);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving while recording (the back dialog's yes or no) ends the recording: the
+        // microphone is freed, the file is finished and the timer stops.
+        if (recording) {
+            recording = false;
+            recorder.stop();
+            recorder.release();
+            handler.removeCallbacks(timerTask);
         }
     }
 
