@@ -68,8 +68,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         MediaLibrary.recordings.remove(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition));
                     }
                     // Removal from the shown group comes last, since the lookups above use
-                    // playlistName and selectedPosition into this same list.
-                    musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).remove(musicPlayFragment.selectedPosition);
+                    // playlistName and selectedPosition into this same list. The "song" tab shows
+                    // the library list itself, which lost the song above already.
+                    if (musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName) != list) {
+                        musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).remove(musicPlayFragment.selectedPosition);
+                    }
                     musicPlayFragment.adapter.notifyDataSetChanged();
                     Toast.makeText(musicPlayFragment.getActivity(), "File Delete Successfully.", 0).show();
                 } else {

@@ -40,7 +40,7 @@ public final class PlaylistSaveClickListener implements View.OnClickListener {
                     // put replaces any existing playlist with this name by an empty one, so its
                     // earlier songs are lost.
                     MediaLibrary.playlists.put(nameVal, new ArrayList<SongItem>());
-                    albumArtistsActiity.songListAdapter.notifyDataSetChanged();
+                    albumArtistsActiity.playlistAdapter.refresh();
                     List<SongItem> list = MediaLibrary.playlists.get(nameVal);
                     // The list was just put, so it is null only if the map ignores the put.
                     if (list == null) {

@@ -46,16 +46,16 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
         Objects.requireNonNull(itemTitle);
         switch (itemTitle) {
             case "Add to Playing queue":
-                // Queue and details always index the "song"/"song" list, while Play Next and Share
-                // use the current title and name.
-                MusicPlayer.playlist.add(MediaLibrary.playlistsByFolder.get("song").get("song").get(i));
+                // The menu's own song: the row's position indexes this screen's list, not the
+                // library's.
+                MusicPlayer.playlist.add(songItem);
                 break;
             case "Add to Playlist":
                 dialog = albumArtistsActiity.playlistDialog;
                 dialog.show();
                 break;
             case "Details":
-                String path = MediaLibrary.playlistsByFolder.get("song").get("song").get(i).path;
+                String path = songItem.path;
                 // Date.toString gives "EEE MMM dd HH:mm:ss zzz yyyy". Split on spaces, index 1 is
                 // the month, 2 the day, 3 the time and 5 the year.
                 String[] split = String.valueOf(new Date(new File(path).lastModified())).split(Pattern.quote(" "));
@@ -72,10 +72,10 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
             case "Play Next":
                 // Inserts right after the playing index, so currentIndex + 1 must not be larger
                 // than the queue size.
-                MusicPlayer.playlist.add(albumArtistsActiity.musicPlayer.currentIndex + 1, MediaLibrary.playlistsByFolder.get(albumArtistsActiity.title).get(albumArtistsActiity.name).get(i));
+                MusicPlayer.playlist.add(albumArtistsActiity.musicPlayer.currentIndex + 1, songItem);
                 break;
             case "Share":
-                ScreenUtils.shareAudio(albumArtistsActiity.activity, MediaLibrary.playlistsByFolder.get(albumArtistsActiity.title).get(albumArtistsActiity.name).get(i).path);
+                ScreenUtils.shareAudio(albumArtistsActiity.activity, songItem.path);
                 break;
             case "Delete":
                 File file = new File(albumArtistsActiity.songs.get(i).path);

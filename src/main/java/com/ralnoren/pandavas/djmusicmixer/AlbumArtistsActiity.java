@@ -46,6 +46,7 @@ public class AlbumArtistsActiity
   public String title, name;
   public int counter;
   public AlbumArtistsAdapter songListAdapter;
+  public PlaylistAdapter playlistAdapter;
   public MusicPlayer musicPlayer;
   public ProgressDialog progressDialog;
   public Dialog playlistDialog, newPlaylistDialog, itemDialog;
@@ -121,11 +122,11 @@ public class AlbumArtistsActiity
     playlistDialog.setCanceledOnTouchOutside(false);
     playlistDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-    // The adapter gets a snapshot of the playlist names taken now, so playlists added later are
-    // not listed until it is rebuilt.
-    PlaylistAdapter adapter =
+    // The adapter gets a snapshot of the playlist names taken now; a playlist created here
+    // refreshes it.
+    playlistAdapter =
             new PlaylistAdapter(activity, new ArrayList<>(MediaLibrary.playlists.keySet()), this);
-    playlistBinding.playlistRecycler.setAdapter(adapter);
+    playlistBinding.playlistRecycler.setAdapter(playlistAdapter);
 
     playlistBinding.newPlaylistText.
             setOnClickListener
