@@ -134,12 +134,9 @@ public class PlaylistsTest {
         activity.newPlaylistBinding.okButton.performClick();
         assertEquals("Item save in playlist", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.playlistDialog.isShowing() || activity.newPlaylistDialog.isShowing());
-        RecyclerView playlists = page(activity.binding.content.fourthTab, 3).listBinding.list;
-        boolean listed = false;
-        for (int i = 0; i < playlists.getAdapter().getItemCount(); i++) {
-            listed |= text(row(playlists, i), R.id.name).equals("Road");
-        }
-        assertTrue(listed);
+        AlbumArtistsActiity road = screen(activity.binding.content.fourthTab, 3, "Road");
+        assertEquals("1 Songs", road.binding.songCount.getText().toString());
+        assertEquals("b.mp3", text(row(road.binding.recyclerView, 0), R.id.songName));
         open(false);
         assertEquals(Collections.singletonList(new SongItem(b.getAbsolutePath(), null, null)), MediaLibrary.playlists.get("Road"));
     }
@@ -200,9 +197,14 @@ public class PlaylistsTest {
         assertEquals("content", uri.getScheme());
     }
 
-    private AlbumArtistsActiity artist(String name) throws Exception {
-        RecyclerView artists = page(activity.binding.content.thirdTab, 2).listBinding.list;
-        row(artists, text(row(artists, 0), R.id.name).equals(name) ? 0 : 1).performClick();
+    // The album/artist screen of the row with that name, in the tab's list.
+    private AlbumArtistsActiity screen(TextView tab, int page, String name) throws Exception {
+        RecyclerView list = page(tab, page).listBinding.list;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(row(list, i), R.id.name).equals(name)) {
+                row(list, i).performClick();
+            }
+        }
         opened = shadowOf(activity).getNextStartedActivity();
         AlbumArtistsActiity screen = Robolectric.buildActivity(AlbumArtistsActiity.class, opened).setup().visible().get();
         for (int i = 0; i < 250 && screen.songListAdapter == null; i++) {
@@ -210,6 +212,10 @@ public class PlaylistsTest {
         }
         laidOut(screen.binding.recyclerView);
         return screen;
+    }
+
+    private AlbumArtistsActiity artist(String name) throws Exception {
+        return screen(activity.binding.content.thirdTab, 2, name);
     }
 
     @Test
