@@ -104,11 +104,9 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                         // item still at index i.
                         albumArtistsActiity.songs.remove(i);
                         albumArtistsActiity.songListAdapter.notifyDataSetChanged();
-                        // The title was changed from "playlist" above, so this save never runs
-                        // after that switch.
-                        if (albumArtistsActiity.title.equals("playlist")) {
-                            PlaylistStorage.savePlaylists(albumArtistsActiity.activity, MediaLibrary.playlists);
-                        }
+                        // Saved whatever the view: a playlist view's songs are that playlist, so
+                        // the deleted song leaves it for good.
+                        PlaylistStorage.savePlaylists(albumArtistsActiity.activity, MediaLibrary.playlists);
                         message = "File Delete Successfully.";
                     } else {
                         message = "File Not Deleted";

@@ -187,6 +187,20 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void deleteOnAPlaylistScreenLeavesThePlaylistForGood() throws Exception {
+        open(true);
+        menu(songs(), 1, "Add to Playlist");
+        activity.playlistBinding.newPlaylistText.performClick();
+        activity.newPlaylistBinding.editText.setText("Road");
+        activity.newPlaylistBinding.okButton.performClick();
+        AlbumArtistsActiity road = screen(activity.binding.content.fourthTab, 3, "Road");
+        menu(road.binding.recyclerView, 0, "Delete");
+        assertFalse(b.exists());
+        open(false);
+        assertEquals(Collections.emptyList(), MediaLibrary.playlists.get("Road"));
+    }
+
+    @Test
     public void shareHandsOutTheFilesContentUri() throws Exception {
         open(true);
         menu(songs(), 2, "Share");
