@@ -144,7 +144,8 @@ public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.P
         boolean first = MusicPlayer.currentPath == null;
         MusicPlayer.playlist = new ArrayList<>(list);
         musicPlayer.playSong(path);
-        // The service keeps the playing song in a notification; started once, with the first song.
+        // The service keeps the playing song in a notification; started with the first song, and
+        // again after the notification's close button stopped it (which clears currentPath).
         if (first) {
             ContextCompat.startForegroundService(this, new Intent(this, MusicService.class));
         }

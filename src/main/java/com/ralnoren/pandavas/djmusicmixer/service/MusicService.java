@@ -37,11 +37,12 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
 
                 case "STOP":
                     Log.d("TAGservice", "onReceive: stop ");
-                    // The shared media player is only released while it is playing
+                    // The shared media player is only paused: the screens keep using it, and the
+                    // next song tapped starts the service again
                     if (MusicPlayer.mediaPlayer.isPlaying()) {
                         MusicPlayer.mediaPlayer.pause();
-                        MusicPlayer.mediaPlayer.release();
                     }
+                    MusicPlayer.currentPath = null;
                     stopSelf();
                     break;
                 case "CONTROL":
@@ -116,7 +117,13 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
         intentFilter.addAction("NEXT");
         // The receiver is registered on every start command, so a second start registers it again
         // before any unregister.
-        registerReceiver(receiver, intentFilter);
+        // From Android 13 a receiver registered at run time says whether other apps may reach it;
+        // the notification's buttons send this app's own broadcasts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
 
 
         // START_STICKY asks the system to recreate the service after it is killed, which runs this
@@ -145,6 +152,8 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             notificationManager.cancelAll();
         unregisterReceiver(receiver);
+        // The player stops reposting the notification of a stopped service
+        player.secondaryListener = null;
     }
 
     @Override
