@@ -4,7 +4,7 @@ import com.ralnoren.pandavas.djmusicmixer.CreationActivity;
 
 /**
  * Polls the player without sleeping and mirrors its position into the seek bar until it reaches
- * the duration.
+ * the duration or stops playing.
  */
 public final class PlaybackProgressThread extends Thread {
     public final CreationActivity activity;
@@ -19,16 +19,13 @@ public final class PlaybackProgressThread extends Thread {
         this.activity.binding.seekBar.setMax(duration);
         while (true) {
             CreationActivity creationActivity = this.activity;
-            // If the player stops before the end, the loop keeps spinning since position no longer
-            // advances.
-            if (creationActivity.currentPosition >= duration) {
+            // A paused, stopped or finished player ends the loop too; resuming starts a new thread.
+            if (creationActivity.currentPosition >= duration || !creationActivity.mediaPlayer.isPlaying()) {
                 return;
             }
-            if (creationActivity.mediaPlayer.isPlaying()) {
-                CreationActivity creationActivity2 = this.activity;
-                creationActivity2.currentPosition = creationActivity2.mediaPlayer.getCurrentPosition();
-                this.activity.binding.seekBar.setProgress(this.activity.currentPosition);
-            }
+            CreationActivity creationActivity2 = this.activity;
+            creationActivity2.currentPosition = creationActivity2.mediaPlayer.getCurrentPosition();
+            this.activity.binding.seekBar.setProgress(this.activity.currentPosition);
         }
     }
 }

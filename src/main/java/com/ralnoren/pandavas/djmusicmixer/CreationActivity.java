@@ -6,12 +6,26 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.ads.ActionPopup;
 import app.base.BaseActivity;
+import app.listeners.ActionClickListener2;
+import app.listeners.CreationCompletionListener;
+import app.listeners.CreationPageChangeListener;
+import app.listeners.MultiActionClickListener2;
+import app.listeners.PlayPauseFavouriteListener;
 import app.listeners.PlaybackProgressThread;
+import app.listeners.PlaylistActionListener;
+import app.listeners.PreviousSongListener;
 import app.listeners.ResultClickListener;
+import app.listeners.SaveClickListener;
+import app.listeners.SeekBarListener;
+import app.listeners.ShareClickListener;
+import app.listeners.TabClickListener;
+import app.listeners.TabResetClickListener;
+import app.listeners.TaskRunnable;
 import app.model.MusicItem;
 import app.playlist.CreationFragment;
 import app.ui.CreationPagerAdapter;
@@ -20,8 +34,10 @@ import app.ui.binding.DeleteDialogBinding;
 
 import com.dalsabex.rapid.views.RapidConstraintLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -65,6 +81,57 @@ public class CreationActivity extends BaseActivity {
         deleteDialog.setContentView((RapidConstraintLayout) deleteBinding.root);
         deleteDialog.setCancelable(false);
         actionPopup = new ActionPopup(this);
+        binding.toolbar.backButton.setOnClickListener(new SaveClickListener(this, 1));
+        binding.djTab.setOnClickListener(new MultiActionClickListener2(this, 1));
+        binding.ringtoneTab.setOnClickListener(new TabResetClickListener(this, 0));
+        binding.beatTab.setOnClickListener(new TabClickListener(this, 0));
+        binding.viewPager.registerOnPageChangeCallback(new CreationPageChangeListener(this));
+        binding.playButton.setOnClickListener(new PlayPauseFavouriteListener(this, 0));
+        binding.previousButton.setOnClickListener(new PreviousSongListener(this, 0));
+        binding.nextButton.setOnClickListener(new PlaylistActionListener(this, 1));
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        mediaPlayer.setOnCompletionListener(new CreationCompletionListener(this));
+        ((ImageView) deleteBinding.yesButton).setOnClickListener(new ShareClickListener(this, 0));
+        ((ImageView) deleteBinding.noButton).setOnClickListener(new ActionClickListener2(this, 0));
+        selectTab(0);
+        // The three folders are read off the UI thread; TaskRunnable then builds the tabs.
+        loadingDialog.show();
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                listFiles(StartScreen.mixDir, djFiles);
+                listFiles(StartScreen.trimDir, ringtoneFiles);
+                listFiles(StartScreen.recordingDir, beatFiles);
+                runOnUiThread(new TaskRunnable(CreationActivity.this, 1));
+            }
+        });
+    }
+
+    /**
+     * Adds the files of folder dir to list, each with its length as mm:ss (00:00 when the player
+     * cannot open it).
+     */
+    public final void listFiles(String dir, List<MusicItem> list) {
+        File[] files = new File(dir).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (!file.isFile()) {
+                continue;
+            }
+            MediaPlayer player = new MediaPlayer();
+            int duration = 0;
+            try {
+                player.setDataSource(file.getAbsolutePath());
+                player.prepare();
+                duration = player.getDuration();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            player.release();
+            list.add(new MusicItem(file.getAbsolutePath(), formatTime(duration)));
+        }
     }
 
     /**
@@ -129,5 +196,14 @@ public class CreationActivity extends BaseActivity {
 
     private void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Leaving the screen stops the file; PlaybackProgressThread ends with it.
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
+        super.onDestroy();
     }
 }
