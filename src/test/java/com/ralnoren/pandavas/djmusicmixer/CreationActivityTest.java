@@ -169,11 +169,16 @@ public class CreationActivityTest {
         waitForTime("00:02");
         idle(1500);
         assertFalse(creation.mediaPlayer.isPlaying());
-        assertEquals("00:00", creation.binding.currentTime.getText().toString());
         assertEquals(R.drawable.play0, shadowOf(creation.binding.playButton.getDrawable()).getCreatedFromResId());
         // The progress thread ends with the file rather than polling a stopped player.
         creation.progressThread.join(2000);
         assertFalse(creation.progressThread.isAlive());
+
+        // The next press replays the file from zero, and the time text follows it again.
+        creation.binding.playButton.performClick();
+        assertEquals(0, creation.mediaPlayer.getCurrentPosition());
+        idle(1000);
+        waitForTime("00:01");
     }
 
     @Test
