@@ -18,8 +18,6 @@ public final class CreationCompletionListener implements MediaPlayer.OnCompletio
         creationActivity.binding.currentTime.setText("00:00");
         // Rewinds the player to match the reset seek bar and time label.
         creationActivity.mediaPlayer.seekTo(0);
-        // PlaybackProgressThread stops at once at the duration, so the replay counts from zero.
-        creationActivity.currentPosition = 0;
         creationActivity.binding.playButton.setImageResource(R.drawable.play0);
     }
 

@@ -46,6 +46,8 @@ public final class PlayPauseFavouriteListener implements View.OnClickListener {
                 } else {
                     creationActivity.mediaPlayer.start();
                     // A new progress thread is started on every resume from pause.
+                    // It counts from zero: a finished file left the position at its end.
+                    creationActivity.currentPosition = 0;
                     creationActivity.progressThread = new PlaybackProgressThread(creationActivity);
                     creationActivity.progressThread.start();
                     creationActivity.binding.playButton.setImageResource(R.drawable.pause0);
