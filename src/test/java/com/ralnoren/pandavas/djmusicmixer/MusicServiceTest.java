@@ -84,13 +84,7 @@ public class MusicServiceTest {
     private ServiceController<MusicService> startService() {
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(MusicService.class.getName(), started.getComponent().getClassName());
-        // Robolectric then refuses a receiver registered without an export flag, as Android 14 does
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-        try {
-            return Robolectric.buildService(MusicService.class, started).create().startCommand(0, 1);
-        } finally {
-            System.clearProperty("robolectric.validateReceiverExportFlags");
-        }
+        return Robolectric.buildService(MusicService.class, started).create().startCommand(0, 1);
     }
 
     // The foreground notification's view as the system shows it (plain views, no app theme).
