@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.dalsabex.rapid.views.RapidConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.audio.player.MediaLibrary;
 import app.base.BaseActivity;
 
 import app.listeners.BeatMusicClickCallback;
@@ -316,15 +317,19 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    protected void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
         // Leaving while recording (the back dialog's yes or no) ends the recording: the
-        // microphone is freed, the file is finished and the timer stops.
+        // microphone is freed, the file is finished and the timer stops. A kept file (no) joins
+        // the media library as a stopped recording does.
         if (recording) {
             recording = false;
             recorder.stop();
             recorder.release();
             handler.removeCallbacks(timerTask);
+            if (outputFile.exists()) {
+                new MediaLibrary(self).addRecordingToMediaLibrary(outputFile);
+            }
         }
     }
 

@@ -178,6 +178,12 @@ public class CreationActivity extends BaseActivity {
         if (fragment != null) {
             fragment.removeSong(selectedItem);
         }
+        // The deleted file was the selected one: the player stops and no song is selected.
+        if (selectedItem.path.equals(currentSongPath)) {
+            mediaPlayer.reset();
+            binding.playButton.setImageResource(R.drawable.play0);
+            currentSongPath = "";
+        }
     }
 
     // Runs the default back handling, bypassing this class's override

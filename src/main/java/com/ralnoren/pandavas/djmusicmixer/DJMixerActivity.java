@@ -362,6 +362,8 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             }
             recorder = null;
             closeRecordStream();
+            // A mix that could not start leaves no empty file behind.
+            recordFile.delete();
         }
     }
 

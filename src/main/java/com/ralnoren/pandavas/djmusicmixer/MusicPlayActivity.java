@@ -140,6 +140,18 @@ public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.P
         binding.footer.nextButton.setOnClickListener(new TabResetClickListener(this, 2));
         binding.footer.repeatButton.setOnClickListener(new ActionClickListener(this, 1));
         binding.footer.favouriteButton.setOnClickListener(new PlayPauseFavouriteListener(this, 2));
+        // A reopened screen shows the song the shared player already has.
+        if (MusicPlayer.currentPath != null) {
+            onSongChanged(MusicPlayer.currentPath);
+            onPlayStateChanged(mediaPlayer.isPlaying());
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A playlist made on another screen, such as the album/artist one, joins the chooser.
+        playlistAdapter.refresh();
     }
 
     /**
