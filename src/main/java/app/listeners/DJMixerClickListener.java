@@ -26,8 +26,8 @@ public final class DJMixerClickListener implements View.OnClickListener {
             default:
                 DJMixerActivity dJMixerActivity2 = this.activity;
                 dJMixerActivity2.showPanel(4);
-                // Effects are shown when the panel is currently gone (8) and hidden otherwise.
-                dJMixerActivity2.setEffectsVisible(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == 8);
+                // The decks are in view when the effects panel is gone (8), and hidden otherwise.
+                dJMixerActivity2.setPanelHidden(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == 8);
                 return;
         }
     }

@@ -18,8 +18,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
                 int i = DJMixerActivity.NO_FLAG;
                 dJMixerActivity.showPanel(3);
-                // Shows the effects panel when it was GONE (8), and hides it otherwise.
-                dJMixerActivity.setEffectsVisible(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == 8);
+                // The decks are in view when the effects panel is GONE (8), and hidden otherwise.
+                dJMixerActivity.setPanelHidden(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == 8);
                 return;
             default:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;

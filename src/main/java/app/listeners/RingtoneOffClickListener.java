@@ -23,7 +23,7 @@ public final class RingtoneOffClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivity.handleMenuClick((MainActivity) this.owner, view);
+                MainActivity.handleClick((MainActivity) this.owner, view);
                 return;
             default:
                 RingtoneTuneActivity ringtoneTuneActivity = (RingtoneTuneActivity) this.owner;

@@ -101,7 +101,7 @@ public class MusicPlayFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // The "playlist" category is rebuilt every time this runs, listing MediaLibrary.playlists
-        // keys so new playlists appear. Other categories are built once in N.
+        // keys so new playlists appear. Other categories are built once in onViewCreated.
         if (this.playlistName.equals("playlist")) {
             CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), this.playlistName, this.songsByPlaylist.get(this.playlistName), new ArrayList<>(MediaLibrary.playlists.keySet()), this);
             this.adapter = categoryAdapter;

@@ -3,8 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.dalsabex.rapid.views.RapidConstraintLayout;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
@@ -35,17 +33,14 @@ public final class PanelBinding {
   }
 
   /**
-   * Inflates the DJ mixer (layout panel): its header bar, the mixer controls and the footer.
+   * Inflates the DJ mixer (layout panel): its header bar and the mixer controls. Nothing reads a
+   * footer, so none is given.
    */
   public static PanelBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.panel, null, false);
-    View footer = find(rootView, R.id.footer);
     return new PanelBinding((RapidConstraintLayout) rootView,
         ControlPanelBinding.bind(find(rootView, R.id.header)),
-        MixerBinding.bind(find(rootView, R.id.controls)),
-        new CalendarStyle((ConstraintLayout) footer, find(footer, R.id.footerIcon),
-            find(footer, R.id.footerBarA), find(footer, R.id.footerBarB), find(footer, R.id.footerIconA),
-            find(footer, R.id.footerIconB), find(footer, R.id.footerIconC), find(footer, R.id.footerText)));
+        MixerBinding.bind(find(rootView, R.id.controls)), null);
   }
 
   private static <T extends View> T find(View rootView, int id) {

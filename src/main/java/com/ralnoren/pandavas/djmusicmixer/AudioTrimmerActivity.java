@@ -98,7 +98,12 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
         inputFile = new File(getIntent().getStringExtra("Path"));
         binding.toolbar.backButton.setOnClickListener(new MultiActionClickListener2(this, 0));
         binding.saveButton.setOnClickListener(new SaveClickListener(this, 0));
-        binding.playButton.setOnClickListener(v -> onPlay());
+        binding.playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onPlay();
+            }
+        });
         saveDialogBinding.rightImage.setOnClickListener(new SaveRingtoneListener(this, 0));
         saveDialogBinding.leftImage.setOnClickListener(new PlaylistActionListener(this, 0));
         isActive = true;

@@ -71,10 +71,6 @@ public class MainActivity extends BaseActivity {
         activity.actionPopup.show(view, new MainTabClickListener(activity));
     }
 
-    public static void handleMenuClick(MainActivity activity, View view) {
-        handleClick(activity, view);
-    }
-
     // Runs the default back handling, bypassing this class's override
     public static void continueAfterAd(MainActivity activity) {
         activity.superOnBackPressed();
