@@ -24,7 +24,7 @@ public class StartScreen extends BaseActivity {
      * The app's folders on external storage. The start button creates them (StartScreenListener):
      * DJ mixes, ringtones and trims, and beat recordings each have their own.
      */
-    public static String rootDir = new File(Environment.getExternalStorageDirectory(), "DJMusicMixer").getAbsolutePath();
+    public static String rootDir = new File(Environment.getExternalStorageDirectory(), "DJMixer").getAbsolutePath();
     public static String mixDir = rootDir + "/DJ Mix";
     public static String trimDir = rootDir + "/Ringtone";
     public static String recordingDir = rootDir + "/Beat";
