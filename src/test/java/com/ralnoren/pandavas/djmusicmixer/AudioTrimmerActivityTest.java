@@ -89,8 +89,9 @@ public class AudioTrimmerActivityTest {
     @Test
     public void savedSelectionIsCutIntoTrimFolderAndRegistered() throws Exception {
         AudioTrimmerActivity trimmer = openFromHome();
-        trimmer.startPos = trimmer.binding.waveformView.secondsToPixels(1);
-        trimmer.endPos = trimmer.binding.waveformView.secondsToPixels(3);
+        // The start marker carries the end along (held at the file's end), then the end moves alone.
+        drag(trimmer.binding.startMarker, trimmer.binding.waveformView.secondsToPixels(1));
+        drag(trimmer.binding.endMarker, trimmer.binding.waveformView.secondsToPixels(3) - trimmer.maxPos);
         trimmer.binding.saveButton.performClick();
         assertTrue(trimmer.saveDialog.isShowing());
         trimmer.saveDialogBinding.input.setText("cut");
@@ -154,9 +155,13 @@ public class AudioTrimmerActivityTest {
     public void backGoesThroughTheAdPopup() throws Exception {
         AudioTrimmerActivity trimmer = openFromHome();
         trimmer.binding.toolbar.backButton.performClick();
+        assertTrue(trimmer.actionPopup.isShowing());
+        assertFalse(trimmer.isFinishing());
         idleForAd();
         assertTrue(trimmer.isFinishing());
         list.binding.binding.backButton.performClick();
+        assertTrue(list.actionPopup.isShowing());
+        assertFalse(list.isFinishing());
         idleForAd();
         assertTrue(list.isFinishing());
     }

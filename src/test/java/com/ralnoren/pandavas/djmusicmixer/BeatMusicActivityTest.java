@@ -199,6 +199,8 @@ public class BeatMusicActivityTest {
             controller.pause().stop().destroy();
             assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(beat.recorder)).getState());
             assertFalse(beat.handler.hasCallbacks(beat.timerTask));
+            // The kept recording joins the media library.
+            assertEquals(yes ? 0 : 1, store.count(file.getAbsolutePath()));
         }
     }
 

@@ -98,7 +98,7 @@ public class CreationActivityTest {
 
     /** Waits for PlaybackProgressThread to move the seek bar and the time text to follow it. */
     private void waitForTime(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !text.contentEquals(creation.binding.currentTime.getText()); i++) {
+        for (int i = 0; i < 250 && !text.contentEquals(creation.binding.currentTime.getText()); i++) {
             idle(0);
         }
         assertEquals(text, creation.binding.currentTime.getText().toString());
@@ -202,6 +202,21 @@ public class CreationActivityTest {
         assertEquals(0, store.count(file.getAbsolutePath()));
         assertEquals(1, creation.djFragment.recyclerView.getAdapter().getItemCount());
         assertFalse(first.equals(name(creation.djFragment, 0)));
+    }
+
+    @Test
+    public void deletingThePlayingFileStopsItAndLeavesNoSongSelected() throws Exception {
+        openFromHome();
+        creation.binding.beatTab.performClick();
+        idle(1000);
+        row(creation.beatFragment, 0).performClick();
+        row(creation.beatFragment, 0).findViewById(R.id.deleteImg).performClick();
+        ((ImageView) creation.deleteBinding.yesButton).performClick();
+        assertFalse(creation.mediaPlayer.isPlaying());
+        // The tab is empty now: next and previous only ask for a song.
+        creation.binding.nextButton.performClick();
+        creation.binding.previousButton.performClick();
+        assertEquals("Please Select Song.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,15 +3,22 @@ package com.ralnoren.pandavas.djmusicmixer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.player.MusicPlayer;
+import app.playlist.MusicPlayFragment;
+import app.ui.MusicPlayPagerAdapter;
 import app.ui.binding.MixerBinding;
 
 import java.io.File;
@@ -21,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +84,19 @@ public class DJMixerActivityTest {
     @Test
     public void eachDeckLoadsItsPickedTrackAndPlaysAndPausesIt() throws Exception {
         openFromHome();
-        pick(controls.deckAArt, songA);
+        // Deck A's own request opens the music player as a picker; the row tapped there is the result.
+        MusicPlayer.instance = null;
+        MusicPlayer.mediaPlayer = null;
+        MusicPlayer.currentPath = null;
+        controls.deckAArt.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(dj).getNextStartedActivityForResult();
+        MusicPlayActivity picker = Robolectric.buildActivity(MusicPlayActivity.class, request.intent).setup().visible().get();
+        idle(1000);
+        RecyclerView songs = ((MusicPlayFragment) ((MusicPlayPagerAdapter) picker.binding.content.viewPager.getAdapter()).fragments.get(0)).listBinding.list;
+        songs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        songs.layout(0, 0, 480, 800);
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(dj).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         pick(controls.deckBArt, songB);
         assertEquals("a.mp3", controls.deckATitle.getText().toString());
         assertEquals("b.mp3", controls.deckBTitle.getText().toString());
@@ -160,6 +183,25 @@ public class DJMixerActivityTest {
         assertEquals(1, store.count(file.getAbsolutePath()));
     }
 
+    /** A recorder the device refuses, as when another app holds the microphone. */
+    @Implements(MediaRecorder.class)
+    public static class RefusedRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("microphone in use");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusedRecorder.class)
+    public void recordingThatCannotStartLeavesNoFile() throws Exception {
+        openFromHome();
+        controls.recordIcon.performClick();
+        assertNull(dj.recorder);
+        assertFalse(dj.recordFile.exists());
+    }
+
     @Test
     public void crossfaderAndDeckFadersSetTheDecksVolumes() throws Exception {
         openFromHome();
@@ -175,6 +217,8 @@ public class DJMixerActivityTest {
     public void backGoesThroughTheAdPopup() throws Exception {
         openFromHome();
         dj.binding.header.backButton.performClick();
+        assertTrue(dj.actionPopup.isShowing());
+        assertFalse(dj.isFinishing());
         idle(2000);
         assertTrue(dj.isFinishing());
     }

@@ -30,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayActivityTest {
@@ -189,6 +191,22 @@ public class MusicPlayActivityTest {
     }
 
     @Test
+    public void reopenedScreenShowsThePlayingSongAndNewPlaylists() throws Exception {
+        open(false);
+        tapSong(1);
+        ActivityController<MusicPlayActivity> reopened = Robolectric.buildActivity(MusicPlayActivity.class).setup();
+        activity = reopened.get();
+        assertEquals("b.mp3", activity.binding.footer.songName.getText().toString());
+        assertEquals(R.drawable.pause, shadowOf(activity.binding.footer.playButton.getDrawable()).getCreatedFromResId());
+        // A playlist made on another screen meanwhile is in the chooser once this one is back.
+        int playlists = activity.playlistAdapter.getItemCount();
+        reopened.pause();
+        MediaLibrary.playlists.put("Mine", new ArrayList<>());
+        reopened.resume();
+        assertEquals(playlists + 1, activity.playlistAdapter.getItemCount());
+    }
+
+    @Test
     public void pickModeReturnsThePath() throws Exception {
         open(true);
         tapSong(2);
@@ -219,6 +237,8 @@ public class MusicPlayActivityTest {
     public void backLeavesThroughTheAdPopup() throws Exception {
         open(false);
         activity.binding.content.toolbar.backButton.performClick();
+        assertTrue(activity.actionPopup.isShowing());
+        assertFalse(activity.isFinishing());
         idleFor(2000);
         assertTrue(activity.isFinishing());
     }

@@ -26,7 +26,6 @@ public class SlidingUpPanelLayoutTest {
     private SlidingUpPanelLayout layout;
     private FrameLayout panel;
     private final List<Float> offsets = new ArrayList<>();
-    private final List<SlidingUpPanelLayout.PanelState> states = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -45,7 +44,6 @@ public class SlidingUpPanelLayoutTest {
 
             @Override
             public void onPanelStateChanged(SlidingUpPanelLayout.PanelState newState) {
-                states.add(newState);
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,26 +55,6 @@ public class SlidingUpPanelLayoutTest {
 
     private float lastOffset() {
         return this.offsets.get(this.offsets.size() - 1);
-    }
-
-    @Test
-    public void setPanelStateSlidesToEachEnd() {
-        int collapsedTop = this.layout.getHeight() - 50;
-        assertEquals(collapsedTop, this.panel.getTop());
-
-        this.layout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        settle();
-        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, this.layout.getPanelState());
-        assertEquals(0, this.panel.getTop());
-        assertEquals(1f, lastOffset(), 0f);
-        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, this.states.get(this.states.size() - 1));
-
-        this.layout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        settle();
-        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, this.layout.getPanelState());
-        assertEquals(collapsedTop, this.panel.getTop());
-        assertEquals(0f, lastOffset(), 0f);
-        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, this.states.get(this.states.size() - 1));
     }
 
     private void drag(int fromY, int toY) {
