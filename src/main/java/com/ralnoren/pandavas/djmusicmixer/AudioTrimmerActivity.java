@@ -3,6 +3,7 @@ package com.ralnoren.pandavas.djmusicmixer;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +26,7 @@ import app.listeners.PlaylistActionListener;
 import app.listeners.SaveClickListener;
 import app.listeners.SaveRingtoneListener;
 import app.listeners.TaskRunnable;
+import app.listeners.ZoomRunnable;
 import app.ui.binding.ActivityAudioTrimmerBinding;
 import app.ui.binding.EditorBinding;
 import app.ui.binding.ProgressRowBinding;
@@ -274,6 +276,14 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
         } else {
             super.onBackPressed();
         }
+    }
+
+    // Kept through a rotation (the manifest's configChanges): the laid-out waveform gets its zoom
+    // and density back once the new size is in place.
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        handler.postDelayed(new ZoomRunnable(this, binding.waveformView.getZoomLevel()), 500);
     }
 
     @Override

@@ -84,6 +84,13 @@ public class AudioTrimmerActivityTest {
         assertEquals(FRAMES, trimmer.audioFile.getNumFrames());
         assertEquals(trimmer.binding.waveformView.maxPos(), trimmer.endPos);
         assertFalse(trimmer.progressDialog.isShowing());
+        // A rotation keeps the loaded file: the waveform keeps its zoom and the start marker has focus.
+        int zoom = trimmer.binding.waveformView.getZoomLevel();
+        trimmer.onConfigurationChanged(trimmer.getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(zoom, trimmer.binding.waveformView.getZoomLevel());
+        assertTrue(trimmer.binding.startMarker.hasFocus());
+        assertEquals(FRAMES, trimmer.audioFile.getNumFrames());
     }
 
     @Test

@@ -64,6 +64,10 @@ public class WaveformView extends View {
         setZoomLevel(level);
     }
 
+    public int getZoomLevel() {
+        return zoomLevel;
+    }
+
     public void setZoomLevel(int zoomLevel) {
         this.zoomLevel = Math.max(0, Math.min(MAX_ZOOM, zoomLevel));
         this.pixelsPerFrame = Math.pow(2, this.zoomLevel) / 16;
