@@ -52,11 +52,8 @@ public class AudioTrimmerActivityTest {
         File song = new File(Environment.getExternalStorageDirectory(), "Music/a.mp3");
         song.getParentFile().mkdirs();
         store.addAudio(song, Files.readAllBytes(AudioFileTest.writeMp3(song, FRAMES).toPath()), "Album", "Artist", 5000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !MainActivity.musicItems.isEmpty());
-        main.binding.musicListButton.performClick();
-        idleForAd();
-        list = Robolectric.buildActivity(MusicListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent listed = Home.open(1, main -> main.binding.musicListButton, MusicListActivity.class);
+        list = Robolectric.buildActivity(MusicListActivity.class, listed).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a.mp3", ((TextView) list.binding.list.getChildAt(0).findViewById(R.id.songName)).getText().toString());
         list.binding.list.getChildAt(0).performClick();

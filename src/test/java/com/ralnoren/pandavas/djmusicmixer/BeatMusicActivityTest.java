@@ -78,15 +78,7 @@ public class BeatMusicActivityTest {
 
     /** Home screen, the beat button, the ad popup, then the beat pads as the started intent. */
     private ActivityController<BeatMusicActivity> openFromHome() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && MainActivity.musicItems.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        main.binding.beatMusicButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BeatMusicActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Home.open(1, main -> main.binding.beatMusicButton, BeatMusicActivity.class);
         return Robolectric.buildActivity(BeatMusicActivity.class, next).setup();
     }
 

@@ -72,14 +72,7 @@ public class CreationActivityTest {
 
     /** Home screen, the creations button, the ad popup, then the creations screen once loaded. */
     private void openFromHome() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && MainActivity.musicItems.isEmpty(); i++) {
-            idle(0);
-        }
-        main.binding.creationButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Home.open(1, main -> main.binding.creationButton, CreationActivity.class);
         controller = Robolectric.buildActivity(CreationActivity.class, next).setup();
         creation = controller.get();
         for (int i = 0; i < 200 && creation.loadingDialog.isShowing(); i++) {

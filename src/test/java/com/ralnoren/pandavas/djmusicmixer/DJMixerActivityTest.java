@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audio.player.MusicPlayer;
 import app.playlist.MusicPlayFragment;
 import app.ui.MusicPlayPagerAdapter;
 import app.ui.binding.MixerBinding;
@@ -54,14 +53,8 @@ public class DJMixerActivityTest {
         songB = new File(music, "b.mp3");
         store.addAudio(songA, new byte[64], "Album", "Artist", 60000);
         store.addAudio(songB, new byte[64], "Album", "Artist", 60000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && MainActivity.musicItems.size() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        main.binding.djMixerButton.performClick();
-        idle(2000);
-        dj = Robolectric.buildActivity(DJMixerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent next = Home.open(2, main -> main.binding.djMixerButton, DJMixerActivity.class);
+        dj = Robolectric.buildActivity(DJMixerActivity.class, next).setup().get();
         controls = dj.binding.controls;
     }
 
@@ -85,17 +78,13 @@ public class DJMixerActivityTest {
     public void eachDeckLoadsItsPickedTrackAndPlaysAndPausesIt() throws Exception {
         openFromHome();
         // Deck A's own request opens the music player as a picker; the row tapped there is the result.
-        MusicPlayer.instance = null;
-        MusicPlayer.mediaPlayer = null;
-        MusicPlayer.currentPath = null;
+        Home.resetPlayer();
         controls.deckAArt.performClick();
         ShadowActivity.IntentForResult request = shadowOf(dj).getNextStartedActivityForResult();
         MusicPlayActivity picker = Robolectric.buildActivity(MusicPlayActivity.class, request.intent).setup().visible().get();
         idle(1000);
         RecyclerView songs = ((MusicPlayFragment) ((MusicPlayPagerAdapter) picker.binding.content.viewPager.getAdapter()).fragments.get(0)).listBinding.list;
-        songs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        songs.layout(0, 0, 480, 800);
-        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.row(songs, 0).performClick();
         shadowOf(dj).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         pick(controls.deckBArt, songB);
         assertEquals("a.mp3", controls.deckATitle.getText().toString());

@@ -46,10 +46,7 @@ public class MusicPlayActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The player's state is static and outlives a test
-        MusicPlayer.instance = null;
-        MusicPlayer.mediaPlayer = null;
-        MusicPlayer.currentPath = null;
+        Home.resetPlayer();
         // The player opens the files through the FileProvider's content URIs
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         FakeMediaStore store = FakeMediaStore.install();
@@ -64,15 +61,7 @@ public class MusicPlayActivityTest {
 
     // Home screen, its scan, the music player button and the ad popup.
     private void open(boolean pick) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && (MainActivity.musicItems.size() < 3 || !MediaLibrary.playlists.containsKey("Favourite")); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        main.binding.musicPlayButton.performClick();
-        idleFor(2000);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Home.open(3, main -> main.binding.musicPlayButton, MusicPlayActivity.class);
         if (pick) {
             next.putExtra("getresult", true);
         }
@@ -85,10 +74,7 @@ public class MusicPlayActivityTest {
         tabView.performClick();
         idleFor(1000);
         MusicPlayPagerAdapter pages = (MusicPlayPagerAdapter) activity.binding.content.viewPager.getAdapter();
-        RecyclerView list = ((MusicPlayFragment) pages.fragments.get(page)).listBinding.list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
+        return Home.laidOut(((MusicPlayFragment) pages.fragments.get(page)).listBinding.list);
     }
 
     private static String name(RecyclerView list, int position) {

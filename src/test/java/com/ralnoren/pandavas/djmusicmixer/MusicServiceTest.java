@@ -15,11 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralnoren.pandavas.djmusicmixer.service.MusicService;
 
-import app.audio.player.MediaLibrary;
 import app.audio.player.MusicPlayer;
 import app.playlist.MusicPlayFragment;
 import app.ui.MusicPlayPagerAdapter;
@@ -42,24 +39,14 @@ public class MusicServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        // The player's state is static and outlives a test
-        MusicPlayer.instance = null;
-        MusicPlayer.mediaPlayer = null;
-        MusicPlayer.currentPath = null;
+        Home.resetPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         FakeMediaStore store = FakeMediaStore.install();
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         store.addAudio(new File(music, "a.mp3"), new byte[64], "First", "Singer", 5000);
         store.addAudio(new File(music, "b.mp3"), new byte[64], "First", "Singer", 5000);
-        // Home screen, its scan, the music player button and the ad popup
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && (MainActivity.musicItems.size() < 2 || !MediaLibrary.playlists.containsKey("Favourite")); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        main.binding.musicPlayButton.performClick();
-        idleFor(2000);
-        activity = Robolectric.buildActivity(MusicPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        Intent player = Home.open(2, main -> main.binding.musicPlayButton, MusicPlayActivity.class);
+        activity = Robolectric.buildActivity(MusicPlayActivity.class, player).setup().visible().get();
         idleFor(500);
         tapFirstSong();
         controller = startService();
@@ -73,10 +60,7 @@ public class MusicServiceTest {
         activity.binding.content.firstTab.performClick();
         idleFor(1000);
         MusicPlayPagerAdapter pages = (MusicPlayPagerAdapter) activity.binding.content.viewPager.getAdapter();
-        RecyclerView list = ((MusicPlayFragment) pages.fragments.get(0)).listBinding.list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Home.row(((MusicPlayFragment) pages.fragments.get(0)).listBinding.list, 0).performClick();
         idleFor(200);
     }
 

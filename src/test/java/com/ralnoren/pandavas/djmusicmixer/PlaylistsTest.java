@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -56,10 +55,7 @@ public class PlaylistsTest {
     @Before
     public void setUp() throws Exception {
         // As MusicPlayActivityTest: the player's state is static, and it opens FileProvider URIs
-        MusicPlayer.instance = null;
-        MusicPlayer.mediaPlayer = null;
-        MusicPlayer.currentPath = null;
-        MusicPlayer.playlist = new ArrayList<>();
+        Home.resetPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         store = FakeMediaStore.install();
         store.addAudio(a, new byte[64], "First", "Singer", 5000);
@@ -74,34 +70,21 @@ public class PlaylistsTest {
 
     // A home screen and its scan; then, when asked, the music player through its button.
     private void open(boolean player) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && (MainActivity.musicItems.size() < 3 || !MediaLibrary.playlists.containsKey("Favourite")); i++) {
-            idle(0);
-        }
-        if (player) {
-            main.binding.musicPlayButton.performClick();
-            idle(2000);
-            activity = Robolectric.buildActivity(MusicPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        if (!player) {
+            Home.scanned(3);
+        } else {
+            Intent next = Home.open(3, main -> main.binding.musicPlayButton, MusicPlayActivity.class);
+            activity = Robolectric.buildActivity(MusicPlayActivity.class, next).setup().visible().get();
             idle(500);
         }
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
     }
 
     private MusicPlayFragment page(TextView tab, int page) throws InterruptedException {
         tab.performClick();
         idle(1000);
         MusicPlayFragment fragment = (MusicPlayFragment) ((MusicPlayPagerAdapter) activity.binding.content.viewPager.getAdapter()).fragments.get(page);
-        laidOut(fragment.listBinding.list);
+        Home.laidOut(fragment.listBinding.list);
         return fragment;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {
@@ -110,7 +93,7 @@ public class PlaylistsTest {
 
     // Taps a row's more button, then the menu item with that title.
     private static void menu(RecyclerView list, int position, String title) {
-        row(list, position).findViewById(R.id.moreImg).performClick();
+        Home.row(list, position).findViewById(R.id.moreImg).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
@@ -136,7 +119,7 @@ public class PlaylistsTest {
         assertFalse(activity.playlistDialog.isShowing() || activity.newPlaylistDialog.isShowing());
         AlbumArtistsActiity road = screen(activity.binding.content.fourthTab, 3, "Road");
         assertEquals("1 Songs", road.binding.songCount.getText().toString());
-        assertEquals("b.mp3", text(row(road.binding.recyclerView, 0), R.id.songName));
+        assertEquals("b.mp3", text(Home.row(road.binding.recyclerView, 0), R.id.songName));
         open(false);
         assertEquals(Collections.singletonList(new SongItem(b.getAbsolutePath(), null, null)), MediaLibrary.playlists.get("Road"));
     }
@@ -149,10 +132,10 @@ public class PlaylistsTest {
         activity.newPlaylistBinding.editText.setText("Road");
         activity.newPlaylistBinding.okButton.performClick();
         menu(songs(), 1, "Add to Playlist");
-        RecyclerView names = laidOut(activity.playlistBinding.playlistRecycler);
+        RecyclerView names = Home.laidOut(activity.playlistBinding.playlistRecycler);
         for (int i = 0; i < names.getAdapter().getItemCount(); i++) {
-            if (text(row(names, i), R.id.newPlayList).equals("Road")) {
-                row(names, i).findViewById(R.id.newPlayList).performClick();
+            if (text(Home.row(names, i), R.id.newPlayList).equals("Road")) {
+                Home.row(names, i).findViewById(R.id.newPlayList).performClick();
             }
         }
         assertEquals("Already Saved in This Playlist", ShadowToast.getTextOfLatestToast());
@@ -183,7 +166,7 @@ public class PlaylistsTest {
         assertEquals(0, store.count(b.getAbsolutePath()));
         RecyclerView songs = songs();
         assertEquals(2, songs.getAdapter().getItemCount());
-        assertEquals("c.mp3", text(row(songs, 1), R.id.name));
+        assertEquals("c.mp3", text(Home.row(songs, 1), R.id.name));
     }
 
     @Test
@@ -215,8 +198,8 @@ public class PlaylistsTest {
     private AlbumArtistsActiity screen(TextView tab, int page, String name) throws Exception {
         RecyclerView list = page(tab, page).listBinding.list;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text(row(list, i), R.id.name).equals(name)) {
-                row(list, i).performClick();
+            if (text(Home.row(list, i), R.id.name).equals(name)) {
+                Home.row(list, i).performClick();
             }
         }
         opened = shadowOf(activity).getNextStartedActivity();
@@ -224,7 +207,7 @@ public class PlaylistsTest {
         for (int i = 0; i < 250 && screen.songListAdapter == null; i++) {
             idle(0);
         }
-        laidOut(screen.binding.recyclerView);
+        Home.laidOut(screen.binding.recyclerView);
         return screen;
     }
 
@@ -239,8 +222,8 @@ public class PlaylistsTest {
         assertEquals("Singer", screen.binding.toolbarTitle.getText().toString());
         assertEquals("2 Songs", screen.binding.songCount.getText().toString());
         assertEquals("00:00:10", screen.binding.totalDuration.getText().toString());
-        assertEquals("a.mp3", text(row(screen.binding.recyclerView, 0), R.id.songName));
-        assertEquals("b.mp3", text(row(screen.binding.recyclerView, 1), R.id.songName));
+        assertEquals("a.mp3", text(Home.row(screen.binding.recyclerView, 0), R.id.songName));
+        assertEquals("b.mp3", text(Home.row(screen.binding.recyclerView, 1), R.id.songName));
     }
 
     @Test
@@ -267,7 +250,7 @@ public class PlaylistsTest {
     public void artistRowPlaysTheSongAndBackLeaves() throws Exception {
         open(true);
         AlbumArtistsActiity screen = artist("Band");
-        row(screen.binding.recyclerView, 0).performClick();
+        Home.row(screen.binding.recyclerView, 0).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         idle(200);

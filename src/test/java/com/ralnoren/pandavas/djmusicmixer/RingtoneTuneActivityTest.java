@@ -38,14 +38,7 @@ public class RingtoneTuneActivityTest {
         store = FakeMediaStore.install();
         store.addAudio(new File(Environment.getExternalStorageDirectory(), "Music/a.mp3"), new byte[64], "Album", "Artist", 5000);
         new File(StartScreen.trimDir).mkdirs();  // the launcher's start button makes the folders
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && MainActivity.musicItems.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        main.binding.ringtoneButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = Home.open(1, main -> main.binding.ringtoneButton, RingtoneTuneActivity.class);
         screen = Robolectric.buildActivity(RingtoneTuneActivity.class, next).setup().get();
     }
 
