@@ -57,19 +57,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Success is judged by whether the file is gone afterwards, not by a return value
                 // from deleteRecording.
                 if (!musicPlayFragment.selectedFile.exists()) {
-                    // The song is removed from the shared "song" playlist and the recordings list
-                    // only if present, so a song absent from either is skipped.
+                    // The selected song is looked up once, before any removal: in the "song" tab
+                    // the shown group is the library list itself, so a later lookup would find
+                    // its neighbour. It is removed from the shared "song" playlist and the
+                    // recordings list only if present there.
+                    SongItem song = musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition);
                     List<SongItem> list = MediaLibrary.playlistsByFolder.get("song").get("song");
                     Objects.requireNonNull(list);
-                    if (list.contains(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition))) {
-                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition));
+                    if (list.contains(song)) {
+                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(song);
                     }
-                    if (MediaLibrary.recordings.contains(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition))) {
-                        MediaLibrary.recordings.remove(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(musicPlayFragment.selectedPosition));
+                    if (MediaLibrary.recordings.contains(song)) {
+                        MediaLibrary.recordings.remove(song);
                     }
-                    // Removal from the shown group comes last, since the lookups above use
-                    // playlistName and selectedPosition into this same list. The "song" tab shows
-                    // the library list itself, which lost the song above already.
+                    // The "song" tab shows the library list itself, which lost the song above
+                    // already.
                     if (musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName) != list) {
                         musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).remove(musicPlayFragment.selectedPosition);
                     }

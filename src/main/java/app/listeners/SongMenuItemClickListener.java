@@ -70,9 +70,14 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 dialog.show();
                 break;
             case "Play Next":
-                // Inserts right after the playing index, so currentIndex + 1 must not be larger
-                // than the queue size.
-                MusicPlayer.playlist.add(albumArtistsActiity.musicPlayer.currentIndex + 1, songItem);
+                // As in the music player's own menu: with nothing queued yet the song is not
+                // added; otherwise it goes right after the playing index.
+                if (MusicPlayer.playlist.size() <= 0) {
+                    Toast.makeText(albumArtistsActiity.activity, "First Play Song.", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(albumArtistsActiity.activity, "Play After Current Song.", Toast.LENGTH_SHORT).show();
+                    MusicPlayer.playlist.add(albumArtistsActiity.musicPlayer.currentIndex + 1, songItem);
+                }
                 break;
             case "Share":
                 ScreenUtils.shareAudio(albumArtistsActiity.activity, songItem.path);

@@ -167,6 +167,13 @@ public class PlaylistsTest {
         RecyclerView songs = songs();
         assertEquals(2, songs.getAdapter().getItemCount());
         assertEquals("c.mp3", text(Home.row(songs, 1), R.id.name));
+        // Each artist's screen keeps its remaining songs, and none lists the deleted one
+        AlbumArtistsActiity singer = artist("Singer");
+        assertEquals("1 Songs", singer.binding.songCount.getText().toString());
+        assertEquals("a.mp3", text(Home.row(singer.binding.recyclerView, 0), R.id.songName));
+        AlbumArtistsActiity band = artist("Band");
+        assertEquals("1 Songs", band.binding.songCount.getText().toString());
+        assertEquals("c.mp3", text(Home.row(band.binding.recyclerView, 0), R.id.songName));
     }
 
     @Test
@@ -244,6 +251,21 @@ public class PlaylistsTest {
         assertEquals(Collections.singletonList(new SongItem(c.getAbsolutePath(), null, null)), MediaLibrary.playlists.get("Road"));
         // The screen's playlist chooser lists the new playlist too
         assertTrue(((PlaylistAdapter) screen.playlistBinding.playlistRecycler.getAdapter()).names.contains("Road"));
+    }
+
+    @Test
+    public void playNextOnAnArtistScreenWaitsForAPlayingSong() throws Exception {
+        open(true);
+        menu(artist("Band").binding.recyclerView, 0, "Play Next");
+        assertEquals("First Play Song.", ShadowToast.getTextOfLatestToast());
+        assertTrue(MusicPlayer.playlist.isEmpty());
+        Home.row(songs(), 0).performClick();
+        idle(200);
+        int playing = activity.musicPlayer.currentIndex;
+        menu(artist("Band").binding.recyclerView, 0, "Play Next");
+        assertEquals("Play After Current Song.", ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getAbsolutePath(), MusicPlayer.playlist.get(playing).path);
+        assertEquals(c.getAbsolutePath(), MusicPlayer.playlist.get(playing + 1).path);
     }
 
     @Test
