@@ -70,14 +70,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 dialog.show();
                 break;
             case "Play Next":
-                // As in the music player's own menu: with nothing queued yet the song is not
-                // added; otherwise it goes right after the playing index.
-                if (MusicPlayer.playlist.size() <= 0) {
-                    Toast.makeText(albumArtistsActiity.activity, "First Play Song.", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(albumArtistsActiity.activity, "Play After Current Song.", Toast.LENGTH_SHORT).show();
-                    MusicPlayer.playlist.add(albumArtistsActiity.musicPlayer.currentIndex + 1, songItem);
-                }
+                albumArtistsActiity.musicPlayer.queueNext(albumArtistsActiity.activity, songItem);
                 break;
             case "Share":
                 ScreenUtils.shareAudio(albumArtistsActiity.activity, songItem.path);

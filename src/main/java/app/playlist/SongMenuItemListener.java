@@ -74,15 +74,8 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                     musicPlayActivity.detailsDialog.show();
                     break;
                 case "Play Next":
-                    if (MusicPlayer.playlist.size() <= 0) {
-                        Toast.makeText(musicPlayActivity.context, "First Play Song.", Toast.LENGTH_SHORT).show();
-                        break;
-                    } else {
-                        Toast.makeText(musicPlayActivity.context, "Play After Current Song.", Toast.LENGTH_SHORT).show();
-                        // Inserting just after currentIndex makes this song play next.
-                        MusicPlayer.playlist.add(musicPlayActivity.musicPlayer.currentIndex + 1, MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
-                        break;
-                    }
+                    musicPlayActivity.musicPlayer.queueNext(musicPlayActivity.context, MediaLibrary.playlistsByFolder.get("song").get("song").get(position));
+                    break;
                 case "Share":
                     ScreenUtils.shareAudio(musicPlayActivity.context, MediaLibrary.playlistsByFolder.get("song").get("song").get(position).path);
                     break;

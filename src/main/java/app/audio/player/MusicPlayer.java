@@ -106,6 +106,16 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaP
         }
     }
 
+    /** Queues the song right after the playing one; with nothing queued yet it asks for a song to be played first. */
+    public final void queueNext(Context context, SongItem song) {
+        if (MusicPlayer.playlist.size() <= 0) {
+            Toast.makeText(context, "First Play Song.", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "Play After Current Song.", Toast.LENGTH_SHORT).show();
+            MusicPlayer.playlist.add(this.currentIndex + 1, song);
+        }
+    }
+
     public final void playPrevious() {
         if (MusicPlayer.mediaPlayer != null) {
             if (this.currentIndex > 0) {
