@@ -48,11 +48,12 @@ public final class AlbumTrackLoader implements Runnable {
                             // why this loop must not run on the UI thread.
                             mediaPlayer.prepare();
                             // Durations are in milliseconds; a file that fails to open is skipped
-                            // and adds nothing to the total.
+                            // and adds nothing to the total. Each player is released once measured.
                             albumArtistsActiity.counter += mediaPlayer.getDuration();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        mediaPlayer.release();
                     }
                 } else if (albumArtistsActiity.title.equals("artist") && ((SongItem) MediaLibrary.recordings.get(recordingIndex)).artist.equals(albumArtistsActiity.name)) {
                     albumArtistsActiity.songs.add((SongItem) MediaLibrary.recordings.get(recordingIndex));
@@ -66,6 +67,7 @@ public final class AlbumTrackLoader implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mediaPlayer2.release();
                 }
                 recordingIndex++;
             }
@@ -84,6 +86,7 @@ public final class AlbumTrackLoader implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mediaPlayer3.release();
                 songIndex++;
             }
         }

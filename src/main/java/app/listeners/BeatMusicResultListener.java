@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -38,7 +39,7 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
                 if (beatMusicActivity.player != null) {
                     beatMusicActivity.player.release();
                 }
-                // This player is replaced again inside the try before use.
+                // The new player is set up inside the try.
                 beatMusicActivity.player = new MediaPlayer();
                 beatMusicActivity.binding.musicName.setSelected(true);
                 beatMusicActivity.binding.musicName.setText(beatMusicActivity.selectedPath);
@@ -46,7 +47,6 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
                 // The file is opened via FileProvider using the package name as authority.
                 android.net.Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(beatMusicActivity.selectedPath));
                 try {
-                    beatMusicActivity.player = new MediaPlayer();
                     beatMusicActivity.player.setDataSource(beatMusicActivity.self, uri);
                     beatMusicActivity.player.prepare();
                     // The chosen beat loops until stopped; togglePlayback starts it only after a
@@ -55,6 +55,11 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
                     beatMusicActivity.togglePlayback();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A track that can't be played leaves no player, so the play button asks
+                    // for music again.
+                    beatMusicActivity.player.release();
+                    beatMusicActivity.player = null;
+                    Toast.makeText(beatMusicActivity, "Cannot play this file", Toast.LENGTH_SHORT).show();
                 }
             }
         }

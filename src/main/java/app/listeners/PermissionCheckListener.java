@@ -47,7 +47,7 @@ public final class PermissionCheckListener implements View.OnClickListener {
                     ActivityCompat.requestPermissions(s,
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.RECORD_AUDIO},
                             101);
 

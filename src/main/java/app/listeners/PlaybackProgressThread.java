@@ -19,8 +19,10 @@ public final class PlaybackProgressThread extends Thread {
         this.activity.binding.seekBar.setMax(duration);
         while (true) {
             CreationActivity creationActivity = this.activity;
-            // A paused, stopped or finished player ends the loop too; resuming starts a new thread.
-            if (creationActivity.currentPosition >= duration || !creationActivity.mediaPlayer.isPlaying()) {
+            // A paused, stopped or finished player ends the loop too; resuming starts a new thread,
+            // and this one ends once a newer thread has taken its place.
+            if (creationActivity.currentPosition >= duration || !creationActivity.mediaPlayer.isPlaying()
+                    || creationActivity.progressThread != this) {
                 return;
             }
             CreationActivity creationActivity2 = this.activity;

@@ -80,8 +80,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 if (valueOf.equals("")) {
                     Toast.makeText(musicPlayActivity.context, "Please Enter Name", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Putting a new empty list replaces any playlist that already has this name.
-                    MediaLibrary.playlists.put(valueOf, new ArrayList<>());
+                    // Only a new name gets an empty list; a playlist that already has this name
+                    // keeps its songs.
+                    if (!MediaLibrary.playlists.containsKey(valueOf)) {
+                        MediaLibrary.playlists.put(valueOf, new ArrayList<>());
+                    }
                     musicPlayActivity.playlistAdapter.refresh();
                     // The lookup falls back to a new list if nothing is stored under the name.
                     List<SongItem> orDefault = MediaLibrary.playlists.get(valueOf) != null ? (List) MediaLibrary.playlists.get(valueOf) : new ArrayList<>();

@@ -37,12 +37,15 @@ public final class PlaylistSaveClickListener implements View.OnClickListener {
                 String nameVal = albumArtistsActiity.newPlaylistBinding.editText.getText().toString();
                 // An empty name only shows a prompt. The dialogs stay open.
                 if (!nameVal.equals("")) {
-                    // put replaces any existing playlist with this name by an empty one, so its
-                    // earlier songs are lost.
-                    MediaLibrary.playlists.put(nameVal, new ArrayList<SongItem>());
+                    // Only a new name gets an empty list; a playlist that has this name keeps its
+                    // earlier songs.
+                    if (!MediaLibrary.playlists.containsKey(nameVal)) {
+                        MediaLibrary.playlists.put(nameVal, new ArrayList<SongItem>());
+                    }
                     albumArtistsActiity.playlistAdapter.refresh();
                     List<SongItem> list = MediaLibrary.playlists.get(nameVal);
-                    // The list was just put, so it is null only if the map ignores the put.
+                    // The list was there or was just put, so it is null only if the map ignores
+                    // the put.
                     if (list == null) {
                         list = new ArrayList<>();
                     }

@@ -79,6 +79,9 @@ public final class RecordClickListener implements View.OnClickListener {
                         beatMusicActivity.handler.postDelayed(beatMusicActivity.timerTask, 1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A recorder that could not start frees the microphone at once.
+                        beatMusicActivity.recorder.release();
+                        Toast.makeText(beatMusicActivity, "Recording Failed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

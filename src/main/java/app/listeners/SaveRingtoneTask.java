@@ -43,8 +43,10 @@ public final class SaveRingtoneTask implements Runnable {
         final File file=new File(path);
         Log.d("chechpathsaveringtone", "afterSavingRingtone: " + path);
         final long length=file.length();
-        // Files of 512 bytes or less are treated as a failed save and are not registered.
+        // Files of 512 bytes or less are treated as a failed save and are not registered; the
+        // progress dialog closes so the failure alert can be answered.
         if (length <= 512L) {
+            activity.progressDialog.dismiss();
             new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure).setMessage(R.string.too_small_error)
                     .setPositiveButton(R.string.alert_ok_button, null).setCancelable(false).show();
         } else {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -62,22 +63,24 @@ public final class ShareClickListener implements View.OnClickListener {
                     contentValues.put("_display_name", new File(path).getName());
                     contentValues.put("mime_type", mimeTypeFromExtension);
                     String str2 = "_data";
-                    // From API 29 the path goes in relative_path instead of _data.
+                    String value = path;
+                    // From API 29 the file's folder, relative to the storage root and ending in
+                    // "/", goes in relative_path instead of the path in _data.
                     if (Build.VERSION.SDK_INT >= 29) {
                         str2 = "relative_path";
+                        value = new File(path).getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/";
                     }
-                    contentValues.put(str2, path);
+                    contentValues.put(str2, value);
                     if (contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues) != null) {
                         MediaFileRemover.getInstance().deleteFileFromMediaStore(creationActivity.context, path);
                         if (!new File(path).exists()) {
                             creationActivity.onFileDeleted();
-                        } else {
-                            Toast.makeText(creationActivity, "Failed to delete", 0).show();
                         }
                     }
-                    // This message is shown whenever the first removal failed, even if the retry
-                    // deleted the file.
-                    str = "Failed to delete!";
+                    // One message: the failure only when the retry left the file too.
+                    if (new File(path).exists()) {
+                        str = "Failed to delete!";
+                    }
                 }
                 Toast.makeText(creationActivity, str, Toast.LENGTH_SHORT).show();
                 creationActivity.deleteDialog.dismiss();

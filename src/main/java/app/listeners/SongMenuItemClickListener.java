@@ -83,17 +83,19 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                     // Success is judged by the file being gone, not by what deleteRecording
                     // returns.
                     if (!file.exists()) {
-                        // A playlist view switches to the "song"/"song" list so the file is
-                        // removed from the main library.
-                        if (albumArtistsActiity.title.equals("playlist")) {
-                            albumArtistsActiity.title = "song";
-                            albumArtistsActiity.name = "song";
+                        // A playlist view uses the "song"/"song" list so the file is removed from
+                        // the main library; the screen keeps its own title and name.
+                        String title = albumArtistsActiity.title;
+                        String name = albumArtistsActiity.name;
+                        if (title.equals("playlist")) {
+                            title = "song";
+                            name = "song";
                         }
                         Log.d("TAG123", "onMoreItemClicked: " + file.getAbsolutePath());
-                        List<SongItem> list = MediaLibrary.playlistsByFolder.get(albumArtistsActiity.title).get(albumArtistsActiity.name);
+                        List<SongItem> list = MediaLibrary.playlistsByFolder.get(title).get(name);
                         Objects.requireNonNull(list);
                         if (list.contains(albumArtistsActiity.songs.get(i))) {
-                            MediaLibrary.playlistsByFolder.get(albumArtistsActiity.title).get(albumArtistsActiity.name).remove(albumArtistsActiity.songs.get(i));
+                            MediaLibrary.playlistsByFolder.get(title).get(name).remove(albumArtistsActiity.songs.get(i));
                         }
                         if (MediaLibrary.recordings.contains(albumArtistsActiity.songs.get(i))) {
                             MediaLibrary.recordings.remove(albumArtistsActiity.songs.get(i));

@@ -71,7 +71,7 @@ public final class RoundCornersModifier implements ShapeModifier, BaseKeyframeAn
                     int isEndOfCurve;
                     if (shapeData.isClosed()) {
                         isEndOfCurve = 0;
-                    } else if (index == 0 && index == startCurves.size() - 1) {
+                    } else if (index == 0 || index == startCurves.size() - 1) {
                         isEndOfCurve = 1;
                     } else {
                         isEndOfCurve = 0;
@@ -125,7 +125,7 @@ public final class RoundCornersModifier implements ShapeModifier, BaseKeyframeAn
                     int isEndOfCurve;
                     if (shapeData.isClosed()) {
                         isEndOfCurve = 0;
-                    } else if (index == 0 && index == curves.size() - 1) {
+                    } else if (index == 0 || index == curves.size() - 1) {
                         isEndOfCurve = 1;
                     } else {
                         isEndOfCurve = 0;
@@ -177,15 +177,15 @@ public final class RoundCornersModifier implements ShapeModifier, BaseKeyframeAn
                         currentResult.setVertex(newVertex2X, newVertex2Y);
                         nextResult.setControlPoint1(newVertex2X, newVertex2Y);
                     } else {
-                        // Other vertices are copied with their control points set onto the
-                        // vertices themselves, so this segment is drawn straight.
+                        // Other vertices are copied with their own control points, so a curved
+                        // segment stays curved.
                         CubicCurveData previousResult = (CubicCurveData) resultCurves.get(wrapIndex(resultIndex - 1, resultCurves.size()));
                         CubicCurveData currentResult = (CubicCurveData) resultCurves.get(resultIndex);
-                        PointF point = previous.getVertex();
+                        PointF point = previous.getControlPoint2();
                         previousResult.setControlPoint2(point.x, point.y);
                         point = previous.getVertex();
                         previousResult.setVertex(point.x, point.y);
-                        point = current.getVertex();
+                        point = current.getControlPoint1();
                         currentResult.setControlPoint1(point.x, point.y);
                     }
 

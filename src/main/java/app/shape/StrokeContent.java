@@ -60,7 +60,7 @@ public final class StrokeContent extends BaseStrokeContent {
          } else {
             this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback, null);
             this.colorFilterAnimation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
          }
       }
    }

@@ -78,4 +78,24 @@ public class RoundCornersModifierTest {
         assertEquals(new PointF(50, 0), rounded.getCurves().get(0).getVertex());
         assertEquals(new PointF(50, 0), rounded.getCurves().get(1).getVertex());
     }
+
+    @Test
+    public void openPathEndsAndCurvedVerticesKeepTheirShape() {
+        // An open path of three edges from (0, 0): the vertices of its first and last curves are
+        // path ends, left sharp, so only (100, 0) is cut in two and the start stays.
+        ShapeData open = square();
+        open.getCurves().remove(3);
+        open.setClosed(false);
+        ShapeData rounded = corners(10).modifyShape(open);
+        assertEquals(4, rounded.getCurves().size());
+        assertEquals(new PointF(0, 0), rounded.getInitialPoint());
+
+        // The right edge bulges out; the vertices at its ends are not sharp and keep its curve.
+        ShapeData bulge = square();
+        bulge.getCurves().set(1, new CubicCurveData(new PointF(120, 30), new PointF(120, 70), new PointF(100, 100)));
+        CubicCurveData edge = corners(10).modifyShape(bulge).getCurves().get(2);
+        assertEquals(new PointF(120, 30), edge.getControlPoint1());
+        assertEquals(new PointF(120, 70), edge.getControlPoint2());
+        assertEquals(new PointF(100, 100), edge.getVertex());
+    }
 }

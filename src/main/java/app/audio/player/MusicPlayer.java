@@ -131,8 +131,8 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaP
     }
 
     /**
-     * Requires mediaPlayer to be non-null; a null player throws inside the try and is only logged,
-     * after listeners were already told the song changed.
+     * Requires mediaPlayer to be non-null; a null player or a file that can't be played throws
+     * inside the try, after listeners were already told the song changed, and the user is told.
      */
     public final void playSong(final String path) {
         MusicPlayer.currentPath = path;
@@ -166,6 +166,7 @@ public final class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaP
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.d("TAG000", "setMediaPlayer: error occurs");
+            Toast.makeText(this.context, "Cannot play this file", Toast.LENGTH_SHORT).show();
         }
     }
 

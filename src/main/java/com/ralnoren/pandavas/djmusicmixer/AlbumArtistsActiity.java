@@ -33,6 +33,7 @@ import app.audio.player.PlaylistStorage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AlbumArtistsActiity
@@ -113,8 +114,10 @@ public class AlbumArtistsActiity
     getWindow().setExitTransition(fade);
 
     // Tracks load on a background thread so onCreate is not blocked. The loader may finish before
-    // or after the dialogs below exist.
-    Executors.newSingleThreadExecutor().execute(new AlbumTrackLoader(this));
+    // or after the dialogs below exist. The executor's thread ends once the load is done.
+    ExecutorService loader = Executors.newSingleThreadExecutor();
+    loader.execute(new AlbumTrackLoader(this));
+    loader.shutdown();
 
     playlistDialog = new Dialog(activity);
     playlistBinding = PlaylistDialogBinding.inflate(getLayoutInflater());

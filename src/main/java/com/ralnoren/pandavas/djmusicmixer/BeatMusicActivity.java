@@ -249,10 +249,9 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
             }
             soundPool.play(soundIds[soundIndex], 1, 1, 0, 0, 1);
         }
-        // The pad shows as selected for every action except ACTION_UP, so it stays highlighted
-        // while the finger is down or moving. A cancelled gesture (ACTION_CANCEL) leaves it
-        // selected.
-        v.setSelected(event.getAction() != MotionEvent.ACTION_UP);
+        // The pad shows as selected for every action except ACTION_UP and ACTION_CANCEL, so it
+        // stays highlighted while the finger is down or moving.
+        v.setSelected(event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL);
         // Returning true consumes the whole gesture, so the pad receives the later MOVE and UP
         // events that clear its selected state.
         return true;
@@ -319,6 +318,8 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The pads' samples are freed with the screen; a new screen loads its own.
+        soundPool.release();
         // Leaving while recording (the back dialog's yes or no) ends the recording: the
         // microphone is freed, the file is finished and the timer stops. A kept file (no) joins
         // the media library as a stopped recording does.

@@ -53,7 +53,7 @@ public class CreationActivity extends BaseActivity {
     // The playing file's position in songs, the list of the tab it was tapped in.
     public int currentIndex;
     public List<MusicItem> songs = new ArrayList<>();
-    public PlaybackProgressThread progressThread;
+    public volatile PlaybackProgressThread progressThread;
     // Where PlaybackProgressThread last saw the player, in ms.
     public int currentPosition;
     public CreationPagerAdapter pagerAdapter;

@@ -111,6 +111,21 @@ public class AudioTrimmerActivityTest {
     }
 
     @Test
+    public void aOneFrameSelectionFailsAndClosesTheProgress() throws Exception {
+        AudioTrimmerActivity trimmer = openFromHome();
+        trimmer.endPos = trimmer.binding.waveformView.secondsToPixels(1152 / 44100.0);
+        trimmer.binding.saveButton.performClick();
+        trimmer.saveDialogBinding.input.setText("short");
+        trimmer.saveDialogBinding.rightImage.performClick();
+        trimmer.saveThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(trimmer.getString(R.string.too_small_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(trimmer.progressDialog.isShowing());
+        assertEquals(0, store.count(new File(StartScreen.trimDir, "short.mp3").getAbsolutePath()));
+    }
+
+    @Test
     public void filesNoReaderTakesShowTheirMessages() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         assertEquals(context.getString(R.string.no_extension_error), openAndGetError("noext"));
@@ -137,6 +152,14 @@ public class AudioTrimmerActivityTest {
         assertEquals(max, trimmer.endPos);
         trimmer.binding.endMarker.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
         assertEquals(max - 1, trimmer.endPos);
+        // Held left, the end marker takes longer steps but stops at the start.
+        trimmer.binding.endMarker.onKeyUp(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+        trimmer.startPos = 20;
+        trimmer.endPos = 26;
+        for (int i = 0; i < 6; i++) {
+            trimmer.binding.endMarker.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+        }
+        assertEquals(20, trimmer.endPos);
     }
 
     private static void drag(android.view.View marker, float dx) {

@@ -111,6 +111,8 @@ public class MusicServiceTest {
 
     @Test
     public void controlPausesAndResumes() {
+        // A second start of the running service still handles each tap once
+        controller.startCommand(0, 2);
         tap(R.id.musicControl);
         assertFalse(MusicPlayer.mediaPlayer.isPlaying());
         assertEquals(R.drawable.nplay, shownControl());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,7 +42,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The song menu, the playlist dialogs and the album/artist screen, reached from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +143,12 @@ public class PlaylistsTest {
         }
         assertEquals("Already Saved in This Playlist", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MediaLibrary.playlists.get("Road").size());
+        // A new playlist under the same name adds to it and keeps its song
+        menu(songs(), 0, "Add to Playlist");
+        activity.playlistBinding.newPlaylistText.performClick();
+        activity.newPlaylistBinding.editText.setText("Road");
+        activity.newPlaylistBinding.okButton.performClick();
+        assertEquals(2, MediaLibrary.playlists.get("Road").size());
     }
 
     @Test
@@ -210,9 +219,16 @@ public class PlaylistsTest {
             }
         }
         opened = shadowOf(activity).getNextStartedActivity();
+        List<MediaPlayer> measuring = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> measuring.add(player));
         AlbumArtistsActiity screen = Robolectric.buildActivity(AlbumArtistsActiity.class, opened).setup().visible().get();
         for (int i = 0; i < 250 && screen.songListAdapter == null; i++) {
             idle(0);
+        }
+        // The players that measured the songs' durations are released once done
+        assertFalse(measuring.isEmpty());
+        for (MediaPlayer player : measuring) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
         Home.laidOut(screen.binding.recyclerView);
         return screen;
@@ -251,6 +267,13 @@ public class PlaylistsTest {
         assertEquals(Collections.singletonList(new SongItem(c.getAbsolutePath(), null, null)), MediaLibrary.playlists.get("Road"));
         // The screen's playlist chooser lists the new playlist too
         assertTrue(((PlaylistAdapter) screen.playlistBinding.playlistRecycler.getAdapter()).names.contains("Road"));
+        // A new playlist under the same name on another screen keeps that song
+        AlbumArtistsActiity singer = artist("Singer");
+        menu(singer.binding.recyclerView, 0, "Add to Playlist");
+        singer.playlistBinding.newPlaylistText.performClick();
+        singer.newPlaylistBinding.editText.setText("Road");
+        singer.newPlaylistBinding.okButton.performClick();
+        assertEquals(2, MediaLibrary.playlists.get("Road").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralnoren.pandavas.djmusicmixer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,7 +62,7 @@ public class StartScreenTest {
         start.binding.startButton.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[2]);
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
         // The only activity started is the system's permission dialog.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         assertNull(next());

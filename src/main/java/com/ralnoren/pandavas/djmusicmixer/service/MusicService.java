@@ -66,7 +66,9 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("TAGservice", "onStartCommand: service created ");
         // Every start command fetches the player again and reattaches this service as its
-        // secondary listener, so repeated starts replace the earlier listener.
+        // secondary listener, so repeated starts replace the earlier listener. Only the first
+        // start finds no player yet.
+        boolean firstStart = player == null;
         player = new MusicPlayer(getApplicationContext()).getInstance();
 
         player.secondaryListener = this;
@@ -115,14 +117,16 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
         intentFilter.addAction("CONTROL");
         intentFilter.addAction("PREV");
         intentFilter.addAction("NEXT");
-        // The receiver is registered on every start command, so a second start registers it again
-        // before any unregister.
+        // The receiver is registered once, on the first start command, so each button broadcast
+        // is handled once; onDestroy unregisters it.
         // From Android 13 a receiver registered at run time says whether other apps may reach it;
         // the notification's buttons send this app's own broadcasts.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, intentFilter);
+        if (firstStart) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, intentFilter);
+            }
         }
 
 

@@ -114,6 +114,9 @@ public class MarkerView extends AppCompatImageView {
                     activity.endPos = activity.startPos;
                 } else {
                     activity.endPos = activity.clampPosition(activity.endPos - count);
+                    if (activity.endPos < activity.startPos) {
+                        activity.endPos = activity.startPos;
+                    }
                 }
                 activity.onEndMarkerMoved();
             }
@@ -161,8 +164,7 @@ public class MarkerView extends AppCompatImageView {
             activity.keyDown = false;
             activity.updateDisplay();
         }
-        // The key-up event is passed to the superclass onKeyDown.
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     public void setListener(MarkerListener listener) {
