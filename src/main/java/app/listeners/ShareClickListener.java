@@ -73,12 +73,11 @@ public final class ShareClickListener implements View.OnClickListener {
                     contentValues.put(str2, value);
                     if (contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues) != null) {
                         MediaFileRemover.getInstance().deleteFileFromMediaStore(creationActivity.context, path);
-                        if (!new File(path).exists()) {
-                            creationActivity.onFileDeleted();
-                        }
                     }
-                    // One message: the failure only when the retry left the file too.
-                    if (new File(path).exists()) {
+                    // One check after the retry decides both the list and the one message.
+                    if (!new File(path).exists()) {
+                        creationActivity.onFileDeleted();
+                    } else {
                         str = "Failed to delete!";
                     }
                 }
