@@ -42,9 +42,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CreationFragment creationFragment = creationItemHolder.adapter.fragment;
                 // The holder's position indexes the fragment's items, so it must still be in range
                 // when the click arrives.
-                int i2 = creationItemHolder.getAdapterPosition();
+                int position = creationItemHolder.getAdapterPosition();
                 CreationActivity creationActivity = creationFragment.activity;
-                MusicItem musicItem = creationFragment.songs.get(i2);
+                MusicItem musicItem = creationFragment.songs.get(position);
                 // The chosen item is kept on the activity so the delete dialog's confirm action
                 // knows which file to remove.
                 creationActivity.selectedItem = musicItem;
@@ -76,9 +76,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).remove(musicPlayFragment.selectedPosition);
                     }
                     musicPlayFragment.adapter.notifyDataSetChanged();
-                    Toast.makeText(musicPlayFragment.getActivity(), "File Delete Successfully.", 0).show();
+                    Toast.makeText(musicPlayFragment.getActivity(), "File Delete Successfully.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(musicPlayFragment.getActivity(), "File Not Deleted", 0).show();
+                    Toast.makeText(musicPlayFragment.getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
                 }
                 musicPlayFragment.dialog.dismiss();
                 return;

@@ -26,8 +26,8 @@ public final class DJMixerClickListener implements View.OnClickListener {
             default:
                 DJMixerActivity dJMixerActivity2 = this.activity;
                 dJMixerActivity2.showPanel(4);
-                // The decks are in view when the effects panel is gone (8), and hidden otherwise.
-                dJMixerActivity2.setPanelHidden(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == 8);
+                // The decks are in view when the effects panel is gone, and hidden otherwise.
+                dJMixerActivity2.setPanelHidden(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 return;
         }
     }
