@@ -14,16 +14,16 @@ import java.io.File;
 public final class AudioExportThread extends Thread {
     public final AudioTrimmerActivity activity;
     public final int endOffset;
-    public final int fileIndex;
+    public final int duration;
     public final int startOffset;
     public final CharSequence title;
 
-    public AudioExportThread(AudioTrimmerActivity audioTrimmerActivity, CharSequence charSequence, int i, int i2, int i3) {
+    public AudioExportThread(AudioTrimmerActivity audioTrimmerActivity, CharSequence charSequence, int startOffset, int endOffset, int duration) {
         this.activity = audioTrimmerActivity;
         this.title = charSequence;
-        this.startOffset = i;
-        this.endOffset = i2;
-        this.fileIndex = i3;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.duration = duration;
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class AudioExportThread extends Thread {
             return;
         }
         // Only reached when both the cut and the processing succeed.
-        this.activity.handler.post(new SaveRingtoneTask(this, this.title, outputPath, this.fileIndex));
+        this.activity.handler.post(new SaveRingtoneTask(this, this.title, outputPath, this.duration));
     }
 }
