@@ -85,8 +85,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(Object obj, int i2) {
-        this.mode = i2;
-        this.target = obj;
+    public ActionClickListener2(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -43,8 +43,8 @@ public final class BeatMusicClickHandler implements View.OnClickListener {
         }
     }
 
-    public BeatMusicClickHandler(BaseActivity baseActivity, int i) {
-        this.actionType = i;
+    public BeatMusicClickHandler(BaseActivity baseActivity, int actionType) {
+        this.actionType = actionType;
         this.target = baseActivity;
     }
 }

@@ -20,8 +20,8 @@ public final class CreationPageChangeListener extends ViewPager2.OnPageChangeCal
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
-        this.activity.selectTab(i);
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        this.activity.selectTab(position);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class DJMixerClickListener implements View.OnClickListener {
     public final int mode;
     public final DJMixerActivity activity;
 
-    public DJMixerClickListener(DJMixerActivity dJMixerActivity, int i2) {
-        this.mode = i2;
+    public DJMixerClickListener(DJMixerActivity dJMixerActivity, int mode) {
+        this.mode = mode;
         this.activity = dJMixerActivity;
     }
 

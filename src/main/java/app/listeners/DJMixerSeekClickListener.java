@@ -28,8 +28,8 @@ public final class DJMixerSeekClickListener implements View.OnClickListener {
         }
     }
 
-    public DJMixerSeekClickListener(BaseActivity baseActivity, int i) {
-        this.actionType = i;
+    public DJMixerSeekClickListener(BaseActivity baseActivity, int actionType) {
+        this.actionType = actionType;
         this.target = baseActivity;
     }
 }
