@@ -20,14 +20,12 @@ public final class DJMixerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DJMixerActivity dJMixerActivity = this.activity;
-                dJMixerActivity.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             default:
-                DJMixerActivity dJMixerActivity2 = this.activity;
-                dJMixerActivity2.showPanel(4);
+                this.activity.showPanel(4);
                 // The decks are in view when the effects panel is gone, and hidden otherwise.
-                dJMixerActivity2.setPanelHidden(dJMixerActivity2.binding.controls.effectsPanel.getVisibility() == View.GONE);
+                this.activity.setPanelHidden(this.activity.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 return;
         }
     }
