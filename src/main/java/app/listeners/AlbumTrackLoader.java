@@ -24,7 +24,6 @@ public final class AlbumTrackLoader implements Runnable {
     @Override
     public final void run() {
         AlbumArtistsActiity albumArtistsActiity = activity;
-        int i = AlbumArtistsActiity.DEFAULT_INDEX;
         Objects.requireNonNull(albumArtistsActiity);
         // The progress dialog is posted before the slow per-file MediaPlayer preparation starts.
         albumArtistsActiity.runOnUiThread(new ShowDialogRunnable(albumArtistsActiity));

@@ -13,7 +13,6 @@ public final class AudioTrimmerProgressListener implements AudioFile.ProgressLis
     @Override
     public final boolean onProgress(double d) {
         AudioTrimmerActivity audioTrimmerActivity = activity;
-        int i = AudioTrimmerActivity.NO_VALUE;
         long now = audioTrimmerActivity.getCurrentTime();
         // Throttles updates to more than 100 ms apart to avoid flooding the UI.
         if (now - audioTrimmerActivity.lastProgressUpdate > 100) {

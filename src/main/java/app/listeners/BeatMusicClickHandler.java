@@ -25,18 +25,15 @@ public final class BeatMusicClickHandler implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 BeatMusicActivity beatMusicActivity = (BeatMusicActivity) this.target;
-                int i = BeatMusicActivity.NO_VALUE;
                 beatMusicActivity.finish();
                 return;
             case 1:
-                int flag = DJMixerActivity.NO_FLAG;
                 ((DJMixerActivity) this.target).toggleLoop(true, 500);
                 return;
             default:
                 // Any actionType other than 0 or 1 falls here, so the target must then be a
                 // StartScreen.
                 StartScreen startScreen = (StartScreen) this.target;
-                String str = StartScreen.TAG;
                 Objects.requireNonNull(startScreen);
                 startScreen.startActivity(new Intent(startScreen, PrivacyPolicyActivity.class));
                 return;

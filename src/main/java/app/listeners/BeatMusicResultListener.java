@@ -23,7 +23,6 @@ public final class BeatMusicResultListener implements ActivityResultCallback {
         String stringExtra;
         BeatMusicActivity beatMusicActivity = activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = BeatMusicActivity.NO_VALUE;
         Objects.requireNonNull(beatMusicActivity);
         // -1 is RESULT_OK; missing data or path does nothing.
         if (result.getResultCode() == -1) {

@@ -20,7 +20,6 @@ public final class DJMixerFileResultListener implements ActivityResultCallback {
         String stringExtra;
         DJMixerActivity dJMixerActivity = activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = DJMixerActivity.NO_FLAG;
         Objects.requireNonNull(dJMixerActivity);
         // -1 is RESULT_OK; no data or no "mpath" extra leaves the deck unchanged.
         if (result.getResultCode() == -1) {

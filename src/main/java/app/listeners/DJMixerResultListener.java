@@ -20,7 +20,6 @@ public final class DJMixerResultListener implements ActivityResultCallback {
         String stringExtra;
         DJMixerActivity dJMixerActivity = activity;
         ActivityResult result = (ActivityResult) obj;
-        int i = DJMixerActivity.NO_FLAG;
         Objects.requireNonNull(dJMixerActivity);
         // -1 is Activity.RESULT_OK; cancelled results and results without an "mpath" extra leave
         // the deck unchanged.

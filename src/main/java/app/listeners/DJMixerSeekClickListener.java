@@ -16,7 +16,6 @@ public final class DJMixerSeekClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                int i = DJMixerActivity.NO_FLAG;
                 // Case 0 loops the first deck with an 8000 ms length.
                 dJMixerActivity.toggleLoop(true, 8000);
                 return;
