@@ -25,25 +25,21 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
 
     public final int position;
 
-    public final SongItem playlist;
+    public final SongItem song;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        MusicPlayFragment musicPlayFragment = fragment;
-        int position = this.position;
-        SongItem playlist = this.playlist;
-        int defaultIndex = MusicPlayFragment.DEFAULT_INDEX;
         if (item.getTitle().toString().equals("Delete")) {
             // Delete resolves the file from the current playlist's list at this position. The
             // confirmation dialog opens only if the file exists.
-            musicPlayFragment.selectedFile = new File(musicPlayFragment.songsByPlaylist.get(musicPlayFragment.playlistName).get(position).path);
-            if (musicPlayFragment.selectedFile.exists()) {
-                musicPlayFragment.dialog.show();
+            fragment.selectedFile = new File(fragment.songsByPlaylist.get(fragment.playlistName).get(position).path);
+            if (fragment.selectedFile.exists()) {
+                fragment.dialog.show();
             }
         } else {
-            MusicPlayActivity musicPlayActivity = (MusicPlayActivity) musicPlayFragment.requireActivity();
+            MusicPlayActivity musicPlayActivity = (MusicPlayActivity) fragment.requireActivity();
             String title = item.getTitle().toString();
-            musicPlayActivity.currentSong = playlist;
+            musicPlayActivity.currentSong = song;
             switch (title) {
                 case "Add to Playing queue":
                     // Queue actions need a non-empty playing queue; otherwise a toast is shown.
@@ -85,9 +81,9 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
         return true;
     }
 
-    public SongMenuItemListener(MusicPlayFragment musicPlayFragment, int position, SongItem playlist) {
+    public SongMenuItemListener(MusicPlayFragment musicPlayFragment, int position, SongItem song) {
         this.fragment = musicPlayFragment;
         this.position = position;
-        this.playlist = playlist;
+        this.song = song;
     }
 }
