@@ -58,9 +58,8 @@ public class CreationFragment extends Fragment {
         CreationAdapter creationAdapter = new CreationAdapter(getContext(), this.songs, this);
         this.adapter = creationAdapter;
         this.recyclerView.setAdapter(creationAdapter);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the empty text shows only when the list is
-        // empty.
-        this.emptyView.setVisibility(this.songs.size() > 0 ? 8 : 0);
+        // The empty text shows only when the list is empty.
+        this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -69,7 +68,7 @@ public class CreationFragment extends Fragment {
         // is updated afterwards.
         this.songs.remove(creationItem);
         this.adapter.refresh();
-        this.emptyView.setVisibility(this.songs.size() > 0 ? 8 : 0);
+        this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     public static CreationFragment newInstance(String title, List<MusicItem> songs) {

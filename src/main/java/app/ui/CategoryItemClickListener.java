@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +53,7 @@ public final class CategoryItemClickListener implements View.OnClickListener{
                         // In the song category, the map keyed by "song" is looked up again with
                         // "song" to get the full song list.
                         result.putExtra("mpath", MediaLibrary.playlistsByFolder.get(category).get(category).get(pos).path);
-                        // Result code -1 is RESULT_OK in Android.
-                        activity.setResult(-1, result);
+                        activity.setResult(Activity.RESULT_OK, result);
                         activity.finish();
                         return;
                     }

@@ -39,9 +39,9 @@ public final class ScreenUtils {
         // authority.
         final Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName(), file);
         intent.setDataAndType(uriForFile, "audio/*");
-        // Flag value 1 grants the receiving app read access to the content URI, without which it
+        // Grants the receiving app read access to the content URI, without which it
         // could not open the shared file.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         context.startActivity(intent);
     }
