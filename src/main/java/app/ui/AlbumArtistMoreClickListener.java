@@ -15,29 +15,27 @@ import app.ui.binding.SignalItemBinding;
  */
 public final class AlbumArtistMoreClickListener implements View.OnClickListener {
 
-    public final SignalItemBinding b;
-    public final AlbumArtistsAdapter.AlbumArtistViewHolder p;
+    public final SignalItemBinding binding;
+    public final AlbumArtistsAdapter.AlbumArtistViewHolder holder;
 
     public AlbumArtistMoreClickListener(
-            final AlbumArtistsAdapter.AlbumArtistViewHolder p, final SignalItemBinding b) {
-        this.p = p;
-        this.b = b;
+            final AlbumArtistsAdapter.AlbumArtistViewHolder holder, final SignalItemBinding binding) {
+        this.holder = holder;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View view) {
-        // p.getAdapterPosition() returns -1 once the holder has lost its adapter position; the
+        // holder.getAdapterPosition() returns -1 once the holder has lost its adapter position; the
         // popup is shown only for a live row and a still-attached activity.
-        if (p.getAdapterPosition() != -1 && p.adapter.activity != null) {
-            AlbumArtistsActiity activity = p.adapter.activity;
-            final int pos = p.getAdapterPosition();
+        if (holder.getAdapterPosition() != -1 && holder.adapter.activity != null) {
+            AlbumArtistsActiity activity = holder.adapter.activity;
+            final int pos = holder.getAdapterPosition();
             // The item and its position are captured now, so the menu acts on the row that was
             // clicked even if the list changes later.
-            final SongItem item = p.adapter.items.get(p.getAdapterPosition());
+            final SongItem item = holder.adapter.items.get(holder.getAdapterPosition());
 
-            // This local PopupMenu shadows the holder field p, so p.adapter must be read before
-            // this line.
-            PopupMenu p = new PopupMenu(activity.activity, b.moreImg);
+            PopupMenu p = new PopupMenu(activity.activity, binding.moreImg);
             p.getMenuInflater().inflate(R.menu.popup_menu, p.getMenu());
             p.setOnMenuItemClickListener(
                     new SongMenuItemClickListener(activity, item, pos));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -22,22 +21,22 @@ import java.util.Objects;
  */
 public final class CategoryItemClickListener implements View.OnClickListener{
 
-    public final ItemFrglayoutBinding b;
-    public final CategoryAdapter.CategoryViewHolder p;
+    public final ItemFrglayoutBinding binding;
+    public final CategoryAdapter.CategoryViewHolder holder;
 
-    public CategoryItemClickListener(final CategoryAdapter.CategoryViewHolder p, final ItemFrglayoutBinding b) {
-        this.p = p;
-        this.b = b;
+    public CategoryItemClickListener(final CategoryAdapter.CategoryViewHolder holder, final ItemFrglayoutBinding binding) {
+        this.holder = holder;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View view){
         // Ignores clicks on rows that are no longer bound or whose fragment is gone.
-        if(p.getAdapterPosition() != -1 && p.adapter.playFragment != null){
-            final MusicPlayFragment fragment = p.adapter.playFragment;
-            final int pos = p.getAdapterPosition();
-            final String name = ((TextView)b.name).getText().toString();
-            final ImageView imageView = (ImageView) b.imageView;
+        if(holder.getAdapterPosition() != -1 && holder.adapter.playFragment != null){
+            final MusicPlayFragment fragment = holder.adapter.playFragment;
+            final int pos = holder.getAdapterPosition();
+            final String name = binding.name.getText().toString();
+            final ImageView imageView = binding.imageView;
             final MusicPlayActivity activity = fragment.activity;
             final String category = fragment.playlistName;
             // Fails fast if the fragment has not been given its activity yet.
