@@ -47,22 +47,22 @@ public final class MediaLibrary {
      * Same removal order as MediaFileRemover: MediaStore row by canonical path, then absolute path
      * if nothing matched, then the file itself.
      */
-    public final void deleteRecording(final String s) {
-        if (s == null) {
+    public final void deleteRecording(final String path) {
+        if (path == null) {
             return;
         }
-        final File file = new File(s);
+        final File file = new File(path);
         final Uri contentUri = MediaStore.Files.getContentUri("external");
-        String absolutePath;
+        String canonicalPath;
         try {
-            absolutePath = file.getCanonicalPath();
+            canonicalPath = file.getCanonicalPath();
         } catch (IOException ex) {
-            absolutePath = file.getAbsolutePath();
+            canonicalPath = file.getAbsolutePath();
         }
-        if (this.context.getContentResolver().delete(contentUri, "_data=?", new String[]{absolutePath}) == 0) {
-            final String absolutePath2 = file.getAbsolutePath();
-            if (!absolutePath2.equals(absolutePath)) {
-                this.context.getContentResolver().delete(contentUri, "_data=?", new String[]{absolutePath2});
+        if (this.context.getContentResolver().delete(contentUri, "_data=?", new String[]{canonicalPath}) == 0) {
+            final String absolutePath = file.getAbsolutePath();
+            if (!absolutePath.equals(canonicalPath)) {
+                this.context.getContentResolver().delete(contentUri, "_data=?", new String[]{absolutePath});
             }
         }
         // Called without an existence check; the result is ignored, so a failed delete is silent.
