@@ -71,9 +71,8 @@ public final class CategoryItemClickListener implements View.OnClickListener{
             final Intent intent = new Intent(activity.activity, AlbumArtistsActiity.class);
             intent.putExtra("title", category);
             intent.putExtra("name", name);
-            final MusicPlayActivity host = activity.activity;
             // The row image is passed as a shared element named "fade" for the transition.
-            activity.launcher.launch(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(host, imageView, "fade"));
+            activity.launcher.launch(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity.activity, imageView, "fade"));
         }
     }
 }
