@@ -53,20 +53,20 @@ public final class CreationAdapter extends RecyclerView.Adapter {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.creation_item, parent, false);
         // Binds the item views by hand; a missing view fails with its resource name.
         int id = R.id.deleteImg;
-        final ImageView deleteImg = (ImageView) ViewBinder.findChildViewById(view, id);
+        final ImageView deleteImg = ViewBinder.findChildViewById(view, id);
         if (deleteImg != null) {
             final ConstraintLayout layout = (ConstraintLayout) view;
             id = R.id.duration;
-            final TextView duration = (TextView) ViewBinder.findChildViewById(view, id);
+            final TextView duration = ViewBinder.findChildViewById(view, id);
             if (duration != null) {
                 id = R.id.musiclogo;
-                final ImageView musiclogo = (ImageView) ViewBinder.findChildViewById(view, id);
+                final ImageView musiclogo = ViewBinder.findChildViewById(view, id);
                 if (musiclogo != null) {
                     id = R.id.shareImg;
-                    final ImageView shareImg = (ImageView) ViewBinder.findChildViewById(view, id);
+                    final ImageView shareImg = ViewBinder.findChildViewById(view, id);
                     if (shareImg != null) {
                         id = R.id.songName;
-                        final TextView songName = (TextView) ViewBinder.findChildViewById(view, id);
+                        final TextView songName = ViewBinder.findChildViewById(view, id);
                         if (songName != null) {
                             return new CreationItemHolder(new CreationItemBinding(layout, deleteImg, duration, layout, musiclogo, shareImg, songName));
                         }

@@ -40,37 +40,37 @@ public final class PlaylistDialogBinding {
         missingId:
         {
             id = R.id.constraintLayout3;
-            RapidConstraintLayout contLt = (RapidConstraintLayout) ViewBinder.findChildViewById(root, id);
+            RapidConstraintLayout contLt = ViewBinder.findChildViewById(root, id);
             if (contLt == null) {
                 break missingId;
             }
 
             id = R.id.frame_lay;
-            RapidFrameLayout frameLt = (RapidFrameLayout) ViewBinder.findChildViewById(root, id);
+            RapidFrameLayout frameLt = ViewBinder.findChildViewById(root, id);
             if (frameLt == null) {
                 break missingId;
             }
 
             id = R.id.logoImg;
-            ImageView logoImg = (ImageView) ViewBinder.findChildViewById(root, id);
+            ImageView logoImg = ViewBinder.findChildViewById(root, id);
             if (logoImg == null) {
                 break missingId;
             }
 
             id = R.id.newPlayList;
-            TextView newPlaylistText = (TextView) ViewBinder.findChildViewById(root, id);
+            TextView newPlaylistText = ViewBinder.findChildViewById(root, id);
             if (newPlaylistText == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView playlistRecycler = (RecyclerView) ViewBinder.findChildViewById(root, id);
+            RecyclerView playlistRecycler = ViewBinder.findChildViewById(root, id);
             if (playlistRecycler == null) {
                 break missingId;
             }
 
             id = R.id.shapeableImageView;
-            ShapeableImageView shapeableImg = (ShapeableImageView) ViewBinder.findChildViewById(root, id);
+            ShapeableImageView shapeableImg = ViewBinder.findChildViewById(root, id);
             if (shapeableImg == null) {
                 break missingId;
             }
