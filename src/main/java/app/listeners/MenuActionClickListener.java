@@ -16,14 +16,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                int i = DJMixerActivity.NO_FLAG;
                 dJMixerActivity.showPanel(3);
                 // The decks are in view when the effects panel is GONE (8), and hidden otherwise.
                 dJMixerActivity.setPanelHidden(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == 8);
                 return;
             default:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;
-                int value = PrivacyPolicyActivity.NO_VALUE;
                 // Any non-zero actionType needs a PrivacyPolicyActivity target.
                 privacyPolicyActivity.onBackPressed();
                 return;

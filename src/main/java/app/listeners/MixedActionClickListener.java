@@ -36,13 +36,11 @@ public final class MixedActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                int flag = DJMixerActivity.NO_FLAG;
                 // Case 1 loops the first deck with a 1000 ms length.
                 dJMixerActivity.toggleLoop(true, 1000);
                 return;
             default:
                 StartScreen startScreen = (StartScreen) this.target;
-                String str = StartScreen.TAG;
                 Objects.requireNonNull(startScreen);
                 try {
                     // Tries the web store link first, then the market scheme; if neither has a

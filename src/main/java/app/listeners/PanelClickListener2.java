@@ -19,7 +19,6 @@ public final class PanelClickListener2 implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                int i = DJMixerActivity.NO_FLAG;
                 // false stops looping on the second deck.
                 dJMixerActivity.stopLoop(false);
                 return;

@@ -49,13 +49,11 @@ public final class ToggleAndNavigateClickListener implements View.OnClickListene
                 return;
             case 1:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                int i = DJMixerActivity.NO_FLAG;
                 // Case 1 stops looping on the first deck.
                 dJMixerActivity.stopLoop(true);
                 return;
             default:
                 MusicListAdapter.MusicViewHolder musicViewHolder = (MusicListAdapter.MusicViewHolder) this.target;
-                int viewType = MusicListAdapter.MusicViewHolder.VIEW_TYPE;
                 // getAdapterPosition() returns -1 while the holder is not bound to a position, so
                 // clicks then are ignored.
                 if (musicViewHolder.getAdapterPosition() != -1) {

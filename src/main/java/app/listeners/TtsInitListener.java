@@ -13,7 +13,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int i) {
         RingtoneTuneActivity ringtoneTuneActivity = activity;
-        int value = RingtoneTuneActivity.NO_VALUE;
         Objects.requireNonNull(ringtoneTuneActivity);
         // -1 is TextToSpeech.ERROR; the language is only set after a successful initialisation.
         if (i != -1) {
