@@ -26,16 +26,16 @@ public final class MusicPlayPanelListener implements SlidingUpPanelLayout.PanelS
     }
 
     @Override
-    public final void onPanelSlide(float f) {
-        // The slide offset f runs from 0 (collapsed) to 1 (expanded), so the mini player's alpha
+    public final void onPanelSlide(float slideOffset) {
+        // The slide offset runs from 0 (collapsed) to 1 (expanded), so the mini player's alpha
         // is the inverse of the header's.
-        activity.binding.footer.miniPlayer.setAlpha(1.0f - f);
+        activity.binding.footer.miniPlayer.setAlpha(1.0f - slideOffset);
         // Every view is forced visible while dragging because the state callback may have hidden
         // it at either end.
         activity.binding.footer.miniPlayer.setVisibility(0);
-        activity.binding.footer.expandedHeader.setAlpha(f);
+        activity.binding.footer.expandedHeader.setAlpha(slideOffset);
         activity.binding.footer.expandedHeader.setVisibility(0);
-        activity.binding.footer.expandedControls.setAlpha(f);
+        activity.binding.footer.expandedControls.setAlpha(slideOffset);
         activity.binding.footer.expandedControls.setVisibility(0);
     }
 

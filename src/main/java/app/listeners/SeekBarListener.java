@@ -15,14 +15,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // An empty currentSongPath means nothing is loaded, so the player is not touched.
         if (this.activity.currentSongPath.equals("")) {
             return;
         }
         // Only user drags seek; programmatic progress updates just refresh the time label.
-        if (z) {
-            this.activity.mediaPlayer.seekTo(i2);
+        if (fromUser) {
+            this.activity.mediaPlayer.seekTo(progress);
         }
         CreationActivity creationActivity = this.activity;
         creationActivity.binding.currentTime.setText(creationActivity.formatTime(creationActivity.mediaPlayer.getCurrentPosition()));

@@ -9,8 +9,8 @@ import com.ralnoren.pandavas.djmusicmixer.R;
 public final class ShowFilenameErrorRunnable implements Runnable {
     public final AudioExportThread trimmer;
 
-    public ShowFilenameErrorRunnable(AudioExportThread saveRingtoneTask) {
-        this.trimmer = saveRingtoneTask;
+    public ShowFilenameErrorRunnable(AudioExportThread trimmer) {
+        this.trimmer = trimmer;
     }
 
     public final void run() {

@@ -10,8 +10,8 @@ import com.ralnoren.pandavas.djmusicmixer.R;
 public final class ShowUniqueNameErrorRunnable implements Runnable {
     public final AudioExportThread trimmer;
 
-    public ShowUniqueNameErrorRunnable(AudioExportThread saveRingtoneTask) {
-        this.trimmer = saveRingtoneTask;
+    public ShowUniqueNameErrorRunnable(AudioExportThread trimmer) {
+        this.trimmer = trimmer;
     }
 
     public final void run() {
