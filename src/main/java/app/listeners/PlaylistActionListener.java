@@ -75,24 +75,24 @@ public final class PlaylistActionListener implements View.OnClickListener {
             default:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) target;
 
-                String valueOf = musicPlayActivity.newPlaylistBinding.editText.getText().toString();
+                String name = musicPlayActivity.newPlaylistBinding.editText.getText().toString();
                 // An empty name is refused and the dialog stays open.
-                if (valueOf.equals("")) {
+                if (name.equals("")) {
                     Toast.makeText(musicPlayActivity.context, "Please Enter Name", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only a new name gets an empty list; a playlist that already has this name
                     // keeps its songs.
-                    if (!MediaLibrary.playlists.containsKey(valueOf)) {
-                        MediaLibrary.playlists.put(valueOf, new ArrayList<>());
+                    if (!MediaLibrary.playlists.containsKey(name)) {
+                        MediaLibrary.playlists.put(name, new ArrayList<>());
                     }
                     musicPlayActivity.playlistAdapter.refresh();
                     // The lookup falls back to a new list if nothing is stored under the name.
-                    List<SongItem> orDefault = MediaLibrary.playlists.get(valueOf) != null ? (List) MediaLibrary.playlists.get(valueOf) : new ArrayList<>();
+                    List<SongItem> songs = MediaLibrary.playlists.get(name) != null ? (List) MediaLibrary.playlists.get(name) : new ArrayList<>();
                     // Adding the current song skips duplicates, so one song appears once per
                     // playlist.
-                    if (!orDefault.contains(musicPlayActivity.currentSong)) {
-                        orDefault.add(musicPlayActivity.currentSong);
-                        MediaLibrary.playlists.put(valueOf, orDefault);
+                    if (!songs.contains(musicPlayActivity.currentSong)) {
+                        songs.add(musicPlayActivity.currentSong);
+                        MediaLibrary.playlists.put(name, songs);
                         PlaylistStorage.savePlaylists(musicPlayActivity.context, MediaLibrary.playlists);
                         Toast.makeText(musicPlayActivity.context, "Item save in playlist", Toast.LENGTH_SHORT).show();
                     } else {

@@ -28,21 +28,21 @@ public final class SaveRingtoneListener implements View.OnClickListener {
                 AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
 
                 ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.rightImage.getApplicationWindowToken(), 0);
-                String obj = audioTrimmerActivity.saveDialogBinding.input.getText().toString();
+                String title = audioTrimmerActivity.saveDialogBinding.input.getText().toString();
                 // The start and end handles are pixel positions on the waveform and are converted
                 // to seconds first.
-                double d = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.startPos);
-                double d2 = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.endPos);
+                double startSeconds = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.startPos);
+                double endSeconds = audioTrimmerActivity.binding.waveformView.pixelsToSeconds(audioTrimmerActivity.endPos);
                 WaveformView waveformView = audioTrimmerActivity.binding.waveformView;
                 // seconds to frame indices, rounded
-                int i = (int) ((1.0d * d * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
-                int i2 = (int) ((1.0d * d2 * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
-                Log.d("startFrame", "saveRingtone: " + i);
-                Log.d("endFrame", "saveRingtone: " + i2);
+                int startFrame = (int) ((1.0d * startSeconds * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
+                int endFrame = (int) ((1.0d * endSeconds * waveformView.sampleRate / waveformView.samplesPerFrame) + 0.5d);
+                Log.d("startFrame", "saveRingtone: " + startFrame);
+                Log.d("endFrame", "saveRingtone: " + endFrame);
                 audioTrimmerActivity.progressDialog.show();
                 // The length in seconds is rounded the same way: 2.0 to 5.6 s gives 3.6, which
                 // becomes 4.
-                AudioExportThread saveThread = new AudioExportThread(audioTrimmerActivity, obj, i, i2, (int) ((d2 - d) + 0.5d));
+                AudioExportThread saveThread = new AudioExportThread(audioTrimmerActivity, title, startFrame, endFrame, (int) ((endSeconds - startSeconds) + 0.5d));
                 // The thread is kept on the activity before it starts, so the activity holds the
                 // running save.
                 audioTrimmerActivity.saveThread = saveThread;

@@ -62,15 +62,15 @@ public final class ShareClickListener implements View.OnClickListener {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", new File(path).getName());
                     contentValues.put("mime_type", mimeTypeFromExtension);
-                    String str2 = "_data";
+                    String column = "_data";
                     String value = path;
                     // From API 29 the file's folder, relative to the storage root and ending in
                     // "/", goes in relative_path instead of the path in _data.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        str2 = "relative_path";
+                        column = "relative_path";
                         value = new File(path).getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/";
                     }
-                    contentValues.put(str2, value);
+                    contentValues.put(column, value);
                     if (contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues) != null) {
                         MediaFileRemover.getInstance().deleteFileFromMediaStore(creationActivity.context, path);
                     }
@@ -93,9 +93,9 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 CreationAdapter.CreationItemHolder creationItemHolder = (CreationAdapter.CreationItemHolder) this.target;
                 CreationFragment creationFragment = creationItemHolder.adapter.fragment;
-                int i2 = creationItemHolder.getAdapterPosition();
+                int position = creationItemHolder.getAdapterPosition();
                 CreationActivity creationActivity2 = creationFragment.activity;
-                MusicItem musicItem = creationFragment.songs.get(i2);
+                MusicItem musicItem = creationFragment.songs.get(position);
                 Objects.requireNonNull(creationActivity2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 File file = new File(musicItem.path);
