@@ -87,7 +87,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     }
                     musicPlayActivity.playlistAdapter.refresh();
                     // The lookup falls back to a new list if nothing is stored under the name.
-                    List<SongItem> songs = MediaLibrary.playlists.get(name) != null ? (List) MediaLibrary.playlists.get(name) : new ArrayList<>();
+                    List<SongItem> songs = MediaLibrary.playlists.get(name) != null ? MediaLibrary.playlists.get(name) : new ArrayList<>();
                     // Adding the current song skips duplicates, so one song appears once per
                     // playlist.
                     if (!songs.contains(musicPlayActivity.currentSong)) {

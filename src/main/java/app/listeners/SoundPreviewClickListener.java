@@ -22,8 +22,6 @@ public final class SoundPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DJMixerActivity activity = this.activity;
-        int index = this.index;
         activity.soundPlayers[index].start();
         // The stream type is set after start(), so it is not in effect before playback begins.
         activity.soundPlayers[index].setAudioStreamType(AudioManager.STREAM_MUSIC);

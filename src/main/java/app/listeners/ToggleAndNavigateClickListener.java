@@ -10,7 +10,6 @@ import com.ralnoren.pandavas.djmusicmixer.MainActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicListActivity;
 import com.ralnoren.pandavas.djmusicmixer.R;
 
-import app.model.MusicItem;
 import app.ui.MusicListAdapter;
 
 /**
@@ -63,7 +62,7 @@ public final class ToggleAndNavigateClickListener implements View.OnClickListene
                         Intent intent = new Intent(musicListActivity.context, AudioTrimmerActivity.class);
                         // The position indexes MainActivity.musicItems, which must stay in the same
                         // order as the adapter's items.
-                        intent.putExtra("Path", ((MusicItem) MainActivity.musicItems.get(position)).path);
+                        intent.putExtra("Path", MainActivity.musicItems.get(position).path);
                         musicListActivity.startActivity(intent);
                         return;
                     }

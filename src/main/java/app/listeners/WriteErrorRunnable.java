@@ -18,7 +18,6 @@ public final class WriteErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AudioExportThread worker = this.worker;
         Exception exc = this.error;
         AudioTrimmerActivity audioTrimmerActivity = worker.activity;
         audioTrimmerActivity.showError(exc, audioTrimmerActivity.getResources().getText(R.string.write_error));
