@@ -17,8 +17,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 0:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
                 dJMixerActivity.showPanel(3);
-                // The decks are in view when the effects panel is GONE (8), and hidden otherwise.
-                dJMixerActivity.setPanelHidden(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == 8);
+                // The decks are in view when the effects panel is GONE, and hidden otherwise.
+                dJMixerActivity.setPanelHidden(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 return;
             default:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;

@@ -16,13 +16,12 @@ public final class MusicPlayPanelListener implements SlidingUpPanelLayout.PanelS
     @Override
     public final void onPanelStateChanged(SlidingUpPanelLayout.PanelState panelState) {
         Log.i("TAG000", "onPanelStateChanged " + panelState);
-        // Visibility values 8 and 0 are View.GONE and View.VISIBLE: the mini player is hidden only
-        // when fully expanded.
-        activity.binding.footer.miniPlayer.setVisibility(panelState == SlidingUpPanelLayout.PanelState.EXPANDED ? 8 : 0);
-        activity.binding.footer.expandedHeader.setVisibility(SlidingUpPanelLayout.PanelState.COLLAPSED != panelState ? 0 : 8);
-        // Collapsed uses 4 (INVISIBLE) rather than GONE, so the controls keep their layout space
+        // The mini player is hidden only when fully expanded.
+        activity.binding.footer.miniPlayer.setVisibility(panelState == SlidingUpPanelLayout.PanelState.EXPANDED ? View.GONE : View.VISIBLE);
+        activity.binding.footer.expandedHeader.setVisibility(SlidingUpPanelLayout.PanelState.COLLAPSED != panelState ? View.VISIBLE : View.GONE);
+        // Collapsed uses INVISIBLE rather than GONE, so the controls keep their layout space
         // while hidden.
-        activity.binding.footer.expandedControls.setVisibility(panelState == SlidingUpPanelLayout.PanelState.COLLAPSED ? 4 : 0);
+        activity.binding.footer.expandedControls.setVisibility(panelState == SlidingUpPanelLayout.PanelState.COLLAPSED ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -32,11 +31,11 @@ public final class MusicPlayPanelListener implements SlidingUpPanelLayout.PanelS
         activity.binding.footer.miniPlayer.setAlpha(1.0f - slideOffset);
         // Every view is forced visible while dragging because the state callback may have hidden
         // it at either end.
-        activity.binding.footer.miniPlayer.setVisibility(0);
+        activity.binding.footer.miniPlayer.setVisibility(View.VISIBLE);
         activity.binding.footer.expandedHeader.setAlpha(slideOffset);
-        activity.binding.footer.expandedHeader.setVisibility(0);
+        activity.binding.footer.expandedHeader.setVisibility(View.VISIBLE);
         activity.binding.footer.expandedControls.setAlpha(slideOffset);
-        activity.binding.footer.expandedControls.setVisibility(0);
+        activity.binding.footer.expandedControls.setVisibility(View.VISIBLE);
     }
 
     public MusicPlayPanelListener(MusicPlayActivity musicPlayActivity) {
