@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.RingtoneAdapter;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
@@ -39,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RingtoneAdapter.ViewHolder viewHolder = (RingtoneAdapter.ViewHolder) this.target;
                 // A position of -1 means the row is no longer bound, so the click is dropped
                 // instead of indexing the name lists with -1.
-                if (viewHolder.getAdapterPosition() != -1) {
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     RingtoneTuneActivity ringtoneTuneActivity = viewHolder.adapter.activity;
                     if (ringtoneTuneActivity != null) {
                         int adapterPosition = viewHolder.getAdapterPosition();

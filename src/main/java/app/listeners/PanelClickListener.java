@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 import com.ralnoren.pandavas.djmusicmixer.MusicPlayActivity;
 import com.ralnoren.pandavas.djmusicmixer.view.slideup.SlidingUpPanelLayout;
@@ -37,7 +39,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 final PlaylistAdapter.PlaylistViewHolder holder=(PlaylistAdapter.PlaylistViewHolder)target;
                 // A position of -1 or a missing activity means the click is ignored. The activity
                 // must implement PlaylistSelectListener, or the cast throws.
-                if (holder.getAdapterPosition() != -1 && holder.outer.activity != null) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && holder.outer.activity != null) {
                     ((PlaylistAdapter.PlaylistSelectListener) holder.outer.activity).onItemSelected(holder.outer.names.get(holder.getAdapterPosition()));
                 }
                 break;

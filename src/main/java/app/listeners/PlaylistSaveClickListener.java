@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.audio.player.MediaLibrary;
 import app.audio.player.PlaylistStorage;
 import app.ui.AlbumArtistsAdapter;
@@ -72,8 +74,8 @@ public final class PlaylistSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 AlbumArtistsAdapter.AlbumArtistViewHolder albumArtistViewHolder = (AlbumArtistsAdapter.AlbumArtistViewHolder) this.target;
-                // -1 means the holder is unbound. It returns without a result.
-                if (albumArtistViewHolder.getAdapterPosition() != -1) {
+                // An unbound holder returns without a result.
+                if (albumArtistViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     AlbumArtistsActiity albumArtistsActiity2 = albumArtistViewHolder.adapter.activity;
                     if (albumArtistsActiity2 != null) {
                         int adapterPosition = albumArtistViewHolder.getAdapterPosition();

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 import com.ralnoren.pandavas.djmusicmixer.BeatMusicActivity;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
@@ -53,9 +55,9 @@ public final class ToggleAndNavigateClickListener implements View.OnClickListene
                 return;
             default:
                 MusicListAdapter.MusicViewHolder musicViewHolder = (MusicListAdapter.MusicViewHolder) this.target;
-                // getAdapterPosition() returns -1 while the holder is not bound to a position, so
-                // clicks then are ignored.
-                if (musicViewHolder.getAdapterPosition() != -1) {
+                // getAdapterPosition() returns NO_POSITION while the holder is not bound to a position,
+                // so clicks then are ignored.
+                if (musicViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     MusicListActivity musicListActivity = musicViewHolder.adapter.activity;
                     if (musicListActivity != null) {
                         int position = musicViewHolder.getAdapterPosition();
