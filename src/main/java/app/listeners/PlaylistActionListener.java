@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             case 0:
                 AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
 
-                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.leftImage.getApplicationWindowToken(), 0);
+                ((InputMethodManager) audioTrimmerActivity.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.leftImage.getApplicationWindowToken(), 0);
                 audioTrimmerActivity.saveDialog.dismiss();
                 break;
             case 1:

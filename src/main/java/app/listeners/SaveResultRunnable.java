@@ -16,10 +16,10 @@ public final class SaveResultRunnable implements Runnable {
         if (saveTask.outer.saveResult == 0) {
             RingtoneTuneActivity ringtoneTuneActivity = saveTask.outer;
             new MediaLibrary(ringtoneTuneActivity.context).addRecordingToMediaLibrary(ringtoneTuneActivity.savedFile);
-            Toast.makeText(task.outer.context, "Saved Successfully", 0).show();
+            Toast.makeText(task.outer.context, "Saved Successfully", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(saveTask.outer.context, "Error Occurs While Saveing File", 0).show();
+        Toast.makeText(saveTask.outer.context, "Error Occurs While Saveing File", Toast.LENGTH_SHORT).show();
     }
 
     public SaveResultRunnable(RingtoneTuneActivity.SynthesisListener saveTask) {

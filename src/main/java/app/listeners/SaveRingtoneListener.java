@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,7 +28,7 @@ public final class SaveRingtoneListener implements View.OnClickListener {
             case 0:
                 AudioTrimmerActivity audioTrimmerActivity = (AudioTrimmerActivity) target;
 
-                ((InputMethodManager) audioTrimmerActivity.context.getSystemService("input_method")).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.rightImage.getApplicationWindowToken(), 0);
+                ((InputMethodManager) audioTrimmerActivity.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(audioTrimmerActivity.saveDialogBinding.rightImage.getApplicationWindowToken(), 0);
                 String title = audioTrimmerActivity.saveDialogBinding.input.getText().toString();
                 // The start and end handles are pixel positions on the waveform and are converted
                 // to seconds first.
