@@ -23,7 +23,6 @@ public final class StartScreenListener implements ActionPopup.AdsListener {
 
     @Override
     public final void onClick(View v) {
-        StartScreen s = this.screen;
         // An unselected view only gets its selection cleared; nothing is created or started.
         if (v.isSelected()) {
             // Each folder is created separately, so a missing subfolder is still made when the
@@ -40,7 +39,7 @@ public final class StartScreenListener implements ActionPopup.AdsListener {
             if (!new File(StartScreen.recordingDir).exists()) {
                 new File(StartScreen.recordingDir).mkdirs();
             }
-            s.startActivity(new Intent(s.context, MainActivity.class));
+            this.screen.startActivity(new Intent(this.screen.context, MainActivity.class));
         }
         // Runs on both paths, so every click leaves the view unselected.
         v.setSelected(false);

@@ -20,12 +20,11 @@ public final class TrimmerHomeListener implements ActionPopup.AdsListener {
 
     @Override
     public final void onClick(View v) {
-        AudioTrimmerActivity a = this.activity;
-        Intent intent = new Intent(a.context, MainActivity.class);
+        Intent intent = new Intent(this.activity.context, MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(335544320);
-        a.startActivity(intent);
+        this.activity.startActivity(intent);
         // Finishing after starting keeps the trimmer off the back stack.
-        a.finish();
+        this.activity.finish();
     }
 }
