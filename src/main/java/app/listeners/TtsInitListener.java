@@ -11,11 +11,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final RingtoneTuneActivity activity;
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         RingtoneTuneActivity ringtoneTuneActivity = activity;
         Objects.requireNonNull(ringtoneTuneActivity);
-        // -1 is TextToSpeech.ERROR; the language is only set after a successful initialisation.
-        if (i != -1) {
+        // The language is only set after a successful initialisation.
+        if (status != TextToSpeech.ERROR) {
             ringtoneTuneActivity.textToSpeech.setLanguage(Locale.UK);
         }
     }
