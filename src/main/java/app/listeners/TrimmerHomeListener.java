@@ -21,8 +21,7 @@ public final class TrimmerHomeListener implements ActionPopup.AdsListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.activity.context, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         // Finishing after starting keeps the trimmer off the back stack.
         this.activity.finish();
