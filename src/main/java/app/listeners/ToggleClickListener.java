@@ -36,11 +36,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 TextView textView = dJMixerActivity.binding.controls.deckBHotCueText;
                 textView.setTextColor(dJMixerActivity.cueLockB ? dJMixerActivity.getResources().getColor(R.color.green) : dJMixerActivity.getResources().getColor(R.color.white));
                 // Only the eight cue slots with a nonzero time have an icon toggled; visibility
-                // flips between 0 (visible) and 8 (gone).
+                // flips between visible and gone.
                 for (int i2 = 0; i2 < 8; i2++) {
                     if (dJMixerActivity.cueTimesB[i2].intValue() != 0) {
                         ImageView imageView = dJMixerActivity.imagesB[i2];
-                        imageView.setVisibility(dJMixerActivity.imagesB[i2].getVisibility() == 0 ? 8 : 0);
+                        imageView.setVisibility(dJMixerActivity.imagesB[i2].getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 }
                 return;
