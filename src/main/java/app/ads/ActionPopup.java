@@ -70,7 +70,7 @@ public final class ActionPopup extends Dialog {
                 RewardedAdManager rewardedManager = popup.rewardedAd;
                 if (rewardedManager != null) {
                     Activity activity = popup.activity;
-                    InterstitialCloseListener listener = new InterstitialCloseListener(popup);
+                    RewardedCloseListener listener = new RewardedCloseListener(popup);
                     rewardedManager.closeListener = listener;
                     RewardedAd ad = rewardedManager.ad;
                     if (ad != null) {

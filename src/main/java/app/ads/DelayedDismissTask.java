@@ -1,12 +1,12 @@
 package app.ads;
 
 /**
- * Posted by InterstitialCloseListener to dismiss its popup after the delay.
+ * Posted by RewardedCloseListener to dismiss its popup after the delay.
  */
 public final class DelayedDismissTask implements Runnable {
-    public final InterstitialCloseListener owner;
+    public final RewardedCloseListener owner;
 
-    public DelayedDismissTask(InterstitialCloseListener owner) {
+    public DelayedDismissTask(RewardedCloseListener owner) {
         this.owner = owner;
     }
 

@@ -25,8 +25,8 @@ public final class PostedRunnable implements Runnable {
         }
     }
 
-    public PostedRunnable(Object obj, int type) {
-        this.kind = type;
-        this.target = obj;
+    public PostedRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

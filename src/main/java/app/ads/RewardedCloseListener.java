@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import admanager.RewardedAdManager;
 
-public final class InterstitialCloseListener extends RewardedAdManager.RewardedListener {
+public final class RewardedCloseListener extends RewardedAdManager.RewardedListener {
     public final ActionPopup dialog;
 
-    public InterstitialCloseListener(ActionPopup dialog) {
+    public RewardedCloseListener(ActionPopup dialog) {
         this.dialog = dialog;
     }
 
