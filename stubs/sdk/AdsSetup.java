@@ -2,12 +2,12 @@
 // request configuration.
 package sdk;
 
-import request.NavigationCallback;
+import request.RequestConfiguration;
 
 public final class AdsSetup {
-    public static NavigationCallback configuration;
+    public static RequestConfiguration configuration;
 
-    public static void applyConfiguration(NavigationCallback configuration) {
+    public static void applyConfiguration(RequestConfiguration configuration) {
         AdsSetup.configuration = configuration;
     }
 }

@@ -21,7 +21,7 @@ import app.util.ViewBinder;
 import com.google.android.gms.common.internal.Preconditions;
 
 import request.AdRequest;
-import request.NavigationCallback;
+import request.RequestConfiguration;
 
 import admanager.InterstitialAdManager;
 import admanager.RewardedAdManager;
@@ -144,7 +144,7 @@ public final class ActionPopup extends Dialog {
                 if (testDevices != null) {
                     deviceIds.addAll(testDevices);
                 }
-                AdsSetup.applyConfiguration(new NavigationCallback(deviceIds));
+                AdsSetup.applyConfiguration(new RequestConfiguration(deviceIds));
                 // Nothing is requested while an ad is already held or ads are disabled, so
                 // repeated calls do not stack loads.
                 if (rewardedManager.ad == null && AdConfig.adsEnabled) {
@@ -186,7 +186,7 @@ public final class ActionPopup extends Dialog {
                 if (testDevices != null) {
                     deviceIds.addAll(testDevices);
                 }
-                AdsSetup.applyConfiguration(new NavigationCallback(deviceIds));
+                AdsSetup.applyConfiguration(new RequestConfiguration(deviceIds));
                 // Nothing is requested while an ad is already held or ads are disabled.
                 if (interstitialManager.ad == null && AdConfig.adsEnabled) {
                     AdRequest.Builder builder = new AdRequest.Builder();

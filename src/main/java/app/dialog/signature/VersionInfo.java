@@ -73,6 +73,6 @@ public final class VersionInfo extends AbstractSafeParcelable {
     }
 
     static {
-        CREATOR = new NavigationCallback();
+        CREATOR = new VersionInfoCreator();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class NavigationCallback implements Parcelable.Creator<VersionInfo> {
+public final class VersionInfoCreator implements Parcelable.Creator<VersionInfo> {
     @Override
     public VersionInfo createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

@@ -3,10 +3,10 @@ package request;
 
 import java.util.List;
 
-public final class NavigationCallback {
+public final class RequestConfiguration {
     public final List<String> testDeviceIds;
 
-    public NavigationCallback(List<String> testDeviceIds) {
+    public RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
