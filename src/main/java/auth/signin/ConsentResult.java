@@ -16,9 +16,9 @@ public final class ConsentResult extends AbstractSafeParcelable implements Resul
   public final String idToken;
   public final List<String> scopes;
 
-  public ConsentResult(final List<String> list, final String str) {
-    this.scopes = list;
-    this.idToken = str;
+  public ConsentResult(final List<String> scopes, final String idToken) {
+    this.scopes = scopes;
+    this.idToken = idToken;
   }
 
   @Override

@@ -15,13 +15,13 @@ public final class SignInRequestCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     // The value read for field 1 is passed on as the request code; it stays 0 if absent.
-    int versionCode = 0;
+    int requestCode = 0;
     zat accountRequest = null;
     while (parcel.dataPosition() < validateObjectHeader) {
       int readInt = parcel.readInt();
       switch (65535 & readInt) {
         case 1:
-          versionCode = SafeParcelReader.readInt(parcel, readInt);
+          requestCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
           accountRequest = SafeParcelReader.createParcelable(parcel, readInt,
@@ -35,7 +35,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     // Reading past or short of the end is reported as an error.
     SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInRequest(
-        versionCode,
+        requestCode,
         accountRequest
     );
   }

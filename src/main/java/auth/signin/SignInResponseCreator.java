@@ -19,14 +19,14 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     ConnectionResult accountInfo = null;
     // Holds the value of field 1, which becomes responseCode; it stays 0 when absent, and nested
     // objects stay null.
-    int versionCode = 0;
+    int responseCode = 0;
     while (parcel.dataPosition() < validateObjectHeader) {
       int readInt = parcel.readInt();
       // Masking with 65535 keeps the field number; the full header is still needed to know the
       // field's length.
       switch (65535 & readInt) {
         case 1:
-          versionCode = SafeParcelReader.readInt(parcel, readInt);
+          responseCode = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
           accountInfo = SafeParcelReader.createParcelable(parcel, readInt,
@@ -43,7 +43,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     // Checks that exactly the recorded object length was consumed.
     SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     return new SignInResponse(
-        versionCode,
+        responseCode,
         accountInfo,
         grantedScopes
     );

@@ -20,7 +20,7 @@ public final class SignInServiceProxy extends BinderProxy {
   /**
    * Sends the request by transaction code 12 and waits for the reply.
    */
-  public final void signIn(SignInRequest iNotificationSideChannel,
+  public final void signIn(SignInRequest request,
       SignInCallbacks callback)
       throws RemoteException {
     var data =
@@ -30,7 +30,7 @@ public final class SignInServiceProxy extends BinderProxy {
     int marker = BinderSupport.marker;
     // The 1 marks a non-null request before its body; a null request would throw on the next line.
     data.writeInt(1);
-    iNotificationSideChannel.writeToParcel(data, 0);
+    request.writeToParcel(data, 0);
     data.writeStrongBinder(callback == null ? null : (BinderStub) callback);
     var reply =
         Parcel.obtain();
