@@ -17,5 +17,5 @@ public abstract class ConstraintController<T> {
     public abstract boolean matchesState(WorkSpec workSpec);
 
     /** True when the tracked state fails the constraint. */
-    public abstract boolean isNetworkAllowed(Object state);
+    public abstract boolean isConstrained(Object state);
 }

@@ -29,7 +29,7 @@ public final class NetworkConnectedController extends ConstraintController<Netwo
     }
 
     @Override
-    public final boolean isNetworkAllowed(Object _state) {
+    public final boolean isConstrained(Object _state) {
         NetworkState state = (NetworkState) _state;
         // The result is true when the state fails the requirement. From API 26 the network must
         // also be validated; below that, being connected is enough.

@@ -29,7 +29,7 @@ public final class NetworkMeteredController extends ConstraintController<Network
     }
 
     @Override
-    public final boolean isNetworkAllowed(Object _state) {
+    public final boolean isConstrained(Object _state) {
         NetworkState state = (NetworkState) _state;
         // Before API 26 the metered flag is not checked, so any connected network passes, and the
         // warning is logged on every call.

@@ -29,7 +29,7 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
     }
 
     @Override
-    public final boolean isNetworkAllowed(Object _state) {
+    public final boolean isConstrained(Object _state) {
         NetworkState state = (NetworkState) _state;
         // Before API 24 the roaming flag is not checked, so any connected network passes, and the
         // warning is logged on every call.

@@ -30,7 +30,7 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
     }
 
     @Override
-    public final boolean isNetworkAllowed(Object _state) {
+    public final boolean isConstrained(Object _state) {
         NetworkState state = (NetworkState) _state;
         // True when disconnected or metered, which means the unmetered requirement is not met.
         return !state.isConnected() || state.isMetered();

@@ -40,26 +40,26 @@ public class NetworkControllerTest {
         NetworkConnectedController controller = new NetworkConnectedController(context, executor);
         assertTrue(controller.matchesState(work(NetworkType.CONNECTED)));
         assertFalse(controller.matchesState(work(NetworkType.METERED)));
-        assertFalse(controller.isNetworkAllowed(state(true, true, false, true)));
-        assertTrue(controller.isNetworkAllowed(state(true, false, false, true)));
-        assertTrue(controller.isNetworkAllowed(state(false, false, false, true)));
+        assertFalse(controller.isConstrained(state(true, true, false, true)));
+        assertTrue(controller.isConstrained(state(true, false, false, true)));
+        assertTrue(controller.isConstrained(state(false, false, false, true)));
     }
 
     @Test
     public void meteredRoamingAndUnmeteredReadTheirFlags() {
         NetworkMeteredController metered = new NetworkMeteredController(context, executor);
-        assertFalse(metered.isNetworkAllowed(state(true, true, true, true)));
-        assertTrue(metered.isNetworkAllowed(state(true, true, false, true)));
+        assertFalse(metered.isConstrained(state(true, true, true, true)));
+        assertTrue(metered.isConstrained(state(true, true, false, true)));
 
         NetworkNotRoamingController notRoaming = new NetworkNotRoamingController(context, executor);
         assertTrue(notRoaming.matchesState(work(NetworkType.NOT_ROAMING)));
-        assertFalse(notRoaming.isNetworkAllowed(state(true, true, false, true)));
-        assertTrue(notRoaming.isNetworkAllowed(state(true, true, false, false)));
+        assertFalse(notRoaming.isConstrained(state(true, true, false, true)));
+        assertTrue(notRoaming.isConstrained(state(true, true, false, false)));
 
         NetworkUnmeteredController unmetered = new NetworkUnmeteredController(context, executor);
         assertTrue(unmetered.matchesState(work(NetworkType.TEMPORARILY_UNMETERED)));
-        assertFalse(unmetered.isNetworkAllowed(state(true, true, false, false)));
-        assertTrue(unmetered.isNetworkAllowed(state(true, true, true, true)));
-        assertTrue(unmetered.isNetworkAllowed(state(false, false, false, true)));
+        assertFalse(unmetered.isConstrained(state(true, true, false, false)));
+        assertTrue(unmetered.isConstrained(state(true, true, true, true)));
+        assertTrue(unmetered.isConstrained(state(false, false, false, true)));
     }
 }
