@@ -10,11 +10,11 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class ConstraintWorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture callback;
+    public final ListenableFuture future;
 
     public ConstraintWorkerRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture future) {
         this.worker = constraintTrackingWorker;
-        this.callback = future;
+        this.future = future;
     }
 
     public final void run() {
@@ -24,7 +24,7 @@ public final class ConstraintWorkerRunnable implements Runnable {
             if (worker.mAreConstraintsUnmet) {
                 worker.setFutureRetry();
             } else {
-                worker.mFuture.setFuture(callback);
+                worker.mFuture.setFuture(future);
             }
         }
     }
