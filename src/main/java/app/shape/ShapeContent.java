@@ -18,7 +18,7 @@ import java.util.List;
  * Fill path built from an animated shape and kept cached until the shape or an applied trim
  * changes.
  */
-public final class FillContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
+public final class ShapeContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
    public boolean pathCached;
    public final String name;
    public final boolean hidden;
@@ -27,7 +27,7 @@ public final class FillContent implements PathContent, BaseKeyframeAnimation.Ani
    public final Path path = new Path();
    public final trim.CompoundTrimPath pathHelper = new trim.CompoundTrimPath();
 
-   public FillContent(LottieDrawable drawable, BaseLayer layer, ShapePath shapeModel) {
+   public ShapeContent(LottieDrawable drawable, BaseLayer layer, ShapePath shapeModel) {
       this.name = shapeModel.getName();
       this.hidden = shapeModel.isHidden();
       this.drawable = drawable;

@@ -18,7 +18,7 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
    public final FloatKeyframeAnimation endAnimation;
    public final FloatKeyframeAnimation offsetAnimation;
    /**
-    * FillContent applies only trims whose type is SIMULTANEOUSLY.
+    * ShapeContent applies only trims whose type is SIMULTANEOUSLY.
     */
    public final ShapeTrimPath.Type type;
    public final String name;
@@ -54,7 +54,7 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
 
    @Override
    public final void onValueChanged() {
-      // Listeners are notified in registration order, for example so a FillContent can drop its
+      // Listeners are notified in registration order, for example so a ShapeContent can drop its
       // cached path.
       for (int i = 0; i < this.listeners.size(); ++i) {
          ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
