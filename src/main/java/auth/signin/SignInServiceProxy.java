@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import binder.BinderProxy;
 import binder.BinderStub;
-import binder.BinderSupport;
 
 /**
  * Remote proxy for the sign-in service.
@@ -26,8 +25,6 @@ public final class SignInServiceProxy extends BinderProxy {
     var data =
         Parcel.obtain();
     data.writeInterfaceToken(descriptor);
-    // Read but not used.
-    int marker = BinderSupport.marker;
     // The 1 marks a non-null request before its body; a null request would throw on the next line.
     data.writeInt(1);
     request.writeToParcel(data, 0);
