@@ -35,7 +35,6 @@ public final class ResolutionResult extends AbstractSafeParcelable implements Re
   }
 
   public final void writeToParcel(Parcel parcel, int flags) {
-    int versionCode = this.versionCode;
     // Field numbers 1 to 3 must match the cases in ResolutionResultCreator or fields are lost on
     // reading.
     int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
