@@ -70,9 +70,8 @@ public final class StrokeContent extends BaseStrokeContent {
       // A hidden stroke draws nothing at all.
       if (!this.hidden) {
          Paint paint = this.paint;
-         ColorKeyframeAnimation colorAnimation = this.colorAnimation;
          // The color is read from the current keyframe and progress on every draw.
-         paint.setColor(colorAnimation.getIntValue());
+         paint.setColor(this.colorAnimation.getIntValue());
          ValueCallbackKeyframeAnimation colorFilterAnimation = this.colorFilterAnimation;
          // Without a filter animation, the paint's existing filter is left as it is.
          if (colorFilterAnimation != null) {
