@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dalsabex.rapid.views.RapidConstraintLayout;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import app.audio.player.MediaLibrary;
 import app.base.BaseActivity;
@@ -84,68 +83,68 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
         bindViews:
         {
             missingId = R.id.img1;
-            ImageView img1 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img1 = ViewBinder.findChildViewById(root, missingId);
             if (img1 == null) break bindViews;
             missingId = R.id.img10;
-            ImageView img10 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img10 = ViewBinder.findChildViewById(root, missingId);
             if (img10 == null) break bindViews;
             missingId = R.id.img11;
-            ImageView img11 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img11 = ViewBinder.findChildViewById(root, missingId);
             if (img11 == null) break bindViews;
             missingId = R.id.img12;
-            ImageView img12 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img12 = ViewBinder.findChildViewById(root, missingId);
             if (img12 == null) break bindViews;
             missingId = R.id.img2;
-            ImageView img2 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img2 = ViewBinder.findChildViewById(root, missingId);
             if (img2 == null) break bindViews;
             missingId = R.id.img3;
-            ImageView img3 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img3 = ViewBinder.findChildViewById(root, missingId);
             if (img3 == null) break bindViews;
             missingId = R.id.img4;
-            ImageView img4 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img4 = ViewBinder.findChildViewById(root, missingId);
             if (img4 == null) break bindViews;
             missingId = R.id.img5;
-            ImageView img5 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img5 = ViewBinder.findChildViewById(root, missingId);
             if (img5 == null) break bindViews;
             missingId = R.id.img6;
-            ImageView img6 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img6 = ViewBinder.findChildViewById(root, missingId);
             if (img6 == null) break bindViews;
             missingId = R.id.img7;
-            ImageView img7 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img7 = ViewBinder.findChildViewById(root, missingId);
             if (img7 == null) break bindViews;
             missingId = R.id.img8;
-            ImageView img8 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img8 = ViewBinder.findChildViewById(root, missingId);
             if (img8 == null) break bindViews;
             missingId = R.id.img9;
-            ImageView img9 = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView img9 = ViewBinder.findChildViewById(root, missingId);
             if (img9 == null) break bindViews;
             missingId = R.id.include;
             View include = ViewBinder.findChildViewById(root, missingId);
             if (include == null) break bindViews;
             TitleBarBinding titleBar = TitleBarBinding.bind(include);
             missingId = R.id.musicControl;
-            ImageView musicControl = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView musicControl = ViewBinder.findChildViewById(root, missingId);
             if (musicControl == null) break bindViews;
             missingId = R.id.musicList;
-            ImageView musicList = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView musicList = ViewBinder.findChildViewById(root, missingId);
             if (musicList == null) break bindViews;
             missingId = R.id.musicName;
-            TextView musicName = (TextView) ViewBinder.findChildViewById(root, missingId);
+            TextView musicName = ViewBinder.findChildViewById(root, missingId);
             if (musicName == null) break bindViews;
             missingId = R.id.musicText;
             // These views are only checked to exist. Their references are not kept in the binding.
-            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
+            if (ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.playText;
-            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
+            if (ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.recList;
-            if ((ImageView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
+            if (ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.recText;
-            if ((TextView) ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
+            if (ViewBinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = R.id.startRecording;
-            ImageView startRecording = (ImageView) ViewBinder.findChildViewById(root, missingId);
+            ImageView startRecording = ViewBinder.findChildViewById(root, missingId);
             if (startRecording == null) break bindViews;
             missingId = R.id.timerText;
-            TextView timerText = (TextView) ViewBinder.findChildViewById(root, missingId);
+            TextView timerText = ViewBinder.findChildViewById(root, missingId);
             if (timerText == null) break bindViews;
 
             RapidConstraintLayout layout = (RapidConstraintLayout) root;
@@ -198,14 +197,14 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
             bindDialogViews:
             {
                 missingId = R.id.no;
-                ImageView noButton = (ImageView) ViewBinder.findChildViewById(dialogView, missingId);
+                ImageView noButton = ViewBinder.findChildViewById(dialogView, missingId);
                 if (noButton == null) break bindDialogViews;
                 missingId = R.id.savetext;
-                if ((TextView) ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
+                if (ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
                 missingId = R.id.shapeableImageView;
-                if ((ShapeableImageView) ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
+                if (ViewBinder.findChildViewById(dialogView, missingId) == null) break bindDialogViews;
                 missingId = R.id.yes;
-                ImageView yesButton = (ImageView) ViewBinder.findChildViewById(dialogView, missingId);
+                ImageView yesButton = ViewBinder.findChildViewById(dialogView, missingId);
                 if (yesButton == null) break bindDialogViews;
 
                 RapidConstraintLayout dialogLayout = (RapidConstraintLayout) dialogView;
