@@ -151,7 +151,7 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
             binding = new MainLayoutBinding(layout, img1, img10, img11, img12, img2, img3, img4, img5, img6,
                     img7, img8, img9, titleBar, musicControl, musicList, musicName, startRecording, timerText);
             setContentView(layout);
-            self = BeatMusicActivity.this;
+            self = this;
             // Up to 12 sounds can overlap, one per pad. If more are played at once, SoundPool
             // stops lower-priority streams.
             soundPool = new SoundPool.Builder()
@@ -190,7 +190,7 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
             soundIds[21] = soundPool.load(this, R.raw.a22, 1);
             soundIds[22] = soundPool.load(this, R.raw.a23, 1);
             soundIds[23] = soundPool.load(this, R.raw.a24, 1);
-            backDialog = new Dialog(BeatMusicActivity.this);
+            backDialog = new Dialog(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_backbtn, null, false);
             // This is the same stop-at-first-missing pattern for the back dialog. A failure here
             // throws before the click listeners are bound.
@@ -214,8 +214,8 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
                 // or tapping outside it.
                 backDialog.setCancelable(false);
                 backDialog.setCanceledOnTouchOutside(false);
-                backDialogBinding.rightImage.setOnClickListener(new MixedActionClickListener(BeatMusicActivity.this, 0));
-                backDialogBinding.leftImage.setOnClickListener(new BeatMusicClickHandler(BeatMusicActivity.this, 0));
+                backDialogBinding.rightImage.setOnClickListener(new MixedActionClickListener(this, 0));
+                backDialogBinding.leftImage.setOnClickListener(new BeatMusicClickHandler(this, 0));
                 // Listeners are bound only after binding, imageViews and backDialogBinding all
                 // exist, because the handlers read them.
                 bindClickListeners();
@@ -264,13 +264,13 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
     @SuppressLint("ClickableViewAccessibility")
     public final void bindClickListeners() {
         for (int i = 0; i < 12; i++) {
-            imageViews[i].setOnTouchListener(BeatMusicActivity.this);
+            imageViews[i].setOnTouchListener(this);
         }
         binding.include.backButton.setOnClickListener(new NavClickListener(this, 1));
-        binding.include.switchButton.setOnClickListener(new ToggleAndNavigateClickListener(BeatMusicActivity.this, 0));
-        binding.musicControl.setOnClickListener(new ToolbarNavigationListener(BeatMusicActivity.this, 0));
-        binding.startRecording.setOnClickListener(new RecordClickListener(BeatMusicActivity.this, 1));
-        binding.musicList.setOnClickListener(new MenuClickListener(BeatMusicActivity.this, 1));
+        binding.include.switchButton.setOnClickListener(new ToggleAndNavigateClickListener(this, 0));
+        binding.musicControl.setOnClickListener(new ToolbarNavigationListener(this, 0));
+        binding.startRecording.setOnClickListener(new RecordClickListener(this, 1));
+        binding.musicList.setOnClickListener(new MenuClickListener(this, 1));
     }
 
     public final void togglePlayback() {
@@ -297,7 +297,7 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
         if (recording) {
             backDialog.show();
         } else if (adManager != null) {
-            adManager.show(null, new BeatMusicClickCallback(BeatMusicActivity.this));
+            adManager.show(null, new BeatMusicClickCallback(this));
         } else {
             super.onBackPressed();
         }
