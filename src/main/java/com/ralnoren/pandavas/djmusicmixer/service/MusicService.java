@@ -92,7 +92,7 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
 
 
             }
-            NotificationCompat.Builder not;
+            NotificationCompat.Builder builder;
             // From API 26 a notification needs a channel, and creating a channel with an existing
             // id leaves the first version in place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,13 +100,13 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
                 NotificationChannel notificationChannel = new NotificationChannel(channelid, "channelname", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationManager.createNotificationChannel(notificationChannel);
-                not = new NotificationCompat.Builder(this, channelid);
+                builder = new NotificationCompat.Builder(this, channelid);
             } else {
-                not = new NotificationCompat.Builder(this);
+                builder = new NotificationCompat.Builder(this);
             }
             // The notification is ongoing and opens MusicPlayActivity when tapped; the same id 1
             // is reused by every later notify call so updates replace it.
-            notification = not.setOngoing(true).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("DJ Music Maker Application").setCustomContentView(notificationView).setContentIntent(PendingIntent.getActivity(this, 1, new Intent(this, MusicPlayActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
+            notification = builder.setOngoing(true).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("DJ Music Maker Application").setCustomContentView(notificationView).setContentIntent(PendingIntent.getActivity(this, 1, new Intent(this, MusicPlayActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
             // Promoting to foreground must follow building the notification, and the song name is
             // filled in right after.
             startForeground(1, notification);
@@ -170,12 +170,12 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
     }
 
     @Override
-    public final void onPositionChanged(int position, String path) {
+    public final void onPositionChanged(int position, String positionText) {
 
     }
 
     @Override
-    public final void onDurationChanged(int duration, String dur) {
+    public final void onDurationChanged(int duration, String durationText) {
 
     }
 
