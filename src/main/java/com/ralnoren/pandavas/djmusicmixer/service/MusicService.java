@@ -78,20 +78,16 @@ public class MusicService extends Service implements MusicPlayer.PlaybackListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationView = new RemoteViews(getPackageName(), R.layout.custom_notification_lay);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Intent stopIntent = new Intent("STOP");
-                // Each button broadcast gets its own request code (0 to 3); with equal codes the
-                // system would match the intents and reuse one PendingIntent.
-                notificationView.setOnClickPendingIntent(R.id.btnclose, PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-                Intent controlIntent = new Intent("CONTROL");
-                notificationView.setOnClickPendingIntent(R.id.musicControl, PendingIntent.getBroadcast(this, 1, controlIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-                Intent prevIntent = new Intent("PREV");
-                notificationView.setOnClickPendingIntent(R.id.previousSong, PendingIntent.getBroadcast(this, 2, prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-                Intent nextIntent = new Intent("NEXT");
-                notificationView.setOnClickPendingIntent(R.id.nextSong, PendingIntent.getBroadcast(this, 3, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-
-
-            }
+            Intent stopIntent = new Intent("STOP");
+            // Each button broadcast gets its own request code (0 to 3); with equal codes the
+            // system would match the intents and reuse one PendingIntent.
+            notificationView.setOnClickPendingIntent(R.id.btnclose, PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            Intent controlIntent = new Intent("CONTROL");
+            notificationView.setOnClickPendingIntent(R.id.musicControl, PendingIntent.getBroadcast(this, 1, controlIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            Intent prevIntent = new Intent("PREV");
+            notificationView.setOnClickPendingIntent(R.id.previousSong, PendingIntent.getBroadcast(this, 2, prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            Intent nextIntent = new Intent("NEXT");
+            notificationView.setOnClickPendingIntent(R.id.nextSong, PendingIntent.getBroadcast(this, 3, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             NotificationCompat.Builder builder;
             // From API 26 a notification needs a channel, and creating a channel with an existing
             // id leaves the first version in place.
