@@ -67,14 +67,11 @@ public class AlbumArtistsActiity
 
     activity = this;
     musicPlayer = new MusicPlayer(activity).getInstance();
-    new MusicPlayer(activity);
     // The shared player is created only when none exists yet, so playback started elsewhere keeps
     // going.
     if (MusicPlayer.mediaPlayer == null) {
       MusicPlayer.mediaPlayer = new MediaPlayer();
     }
-
-    MediaPlayer mediaPlayer = MusicPlayer.mediaPlayer;
 
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage("Please Wait");
