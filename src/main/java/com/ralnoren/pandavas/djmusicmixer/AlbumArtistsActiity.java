@@ -75,7 +75,7 @@ public class AlbumArtistsActiity
 
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage("Please Wait");
-    progressDialog.setProgressStyle(0);
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setCancelable(false);
 
