@@ -133,12 +133,12 @@ public class RingtoneTuneActivity extends BaseActivity {
 
         @Override
         public void onDone(String utteranceId) {
-            finishSave(0);
+            finishSave(TextToSpeech.SUCCESS);
         }
 
         @Override
         public void onError(String utteranceId) {
-            finishSave(-1);
+            finishSave(TextToSpeech.ERROR);
         }
 
         private void finishSave(int result) {
