@@ -57,7 +57,7 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
     public boolean recording = false;
     public Dialog backDialog;
     public TwoImageBinding backDialogBinding;
-    public ActionPopup adManager;
+    public ActionPopup actionPopup;
     public String selectedPath;
     public SoundPool soundPool;
     public ImageView[] imageViews;
@@ -219,9 +219,9 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
                 // Listeners are bound only after binding, imageViews and backDialogBinding all
                 // exist, because the handlers read them.
                 bindClickListeners();
-                // adManager is created last. onBackPressed falls back to the default back
+                // actionPopup is created last. onBackPressed falls back to the default back
                 // behaviour while it is null.
-                adManager = new ActionPopup(this);
+                actionPopup = new ActionPopup(this);
                 return;
             }
             throw new NullPointerException("Missing required view with ID: "
@@ -293,11 +293,11 @@ public class BeatMusicActivity extends BaseActivity implements View.OnTouchListe
     @Override
     public final void onBackPressed() {
         // While recording, back opens the confirmation dialog instead of leaving the screen.
-        // Otherwise the popup is shown first when adManager is set.
+        // Otherwise the popup is shown first when actionPopup is set.
         if (recording) {
             backDialog.show();
-        } else if (adManager != null) {
-            adManager.show(null, new BeatMusicClickCallback(this));
+        } else if (actionPopup != null) {
+            actionPopup.show(null, new BeatMusicClickCallback(this));
         } else {
             super.onBackPressed();
         }

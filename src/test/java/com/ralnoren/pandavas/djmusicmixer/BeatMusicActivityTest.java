@@ -200,7 +200,7 @@ public class BeatMusicActivityTest {
     public void backGoesThroughTheAdPopup() throws Exception {
         BeatMusicActivity beat = openFromHome().get();
         beat.binding.include.backButton.performClick();
-        assertTrue(beat.adManager.isShowing());
+        assertTrue(beat.actionPopup.isShowing());
         assertFalse(beat.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(beat.isFinishing());
