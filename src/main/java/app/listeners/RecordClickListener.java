@@ -87,12 +87,12 @@ public final class RecordClickListener implements View.OnClickListener {
                 return;
             default:
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
-                // The tick count goes back to zero before the state update and before the tick
-                // runnable is removed.
-                dJMixerActivity.tickCount = 0;
+                // The loop length goes back to zero before the state update and before the loop
+                // task is removed.
+                dJMixerActivity.loopLengthA = 0;
                 dJMixerActivity.updateBandColors(true);
                 dJMixerActivity.binding.controls.deckARemainText.setTextColor(dJMixerActivity.getResources().getColor(R.color.white));
-                dJMixerActivity.handler.removeCallbacks(dJMixerActivity.tickRunnable);
+                dJMixerActivity.handlerA.removeCallbacks(dJMixerActivity.loopTaskA);
                 return;
         }
     }

@@ -88,9 +88,9 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public boolean cueLockA, cueLockB;
     public MediaPlayer[] soundPlayers = new MediaPlayer[0];
     // Deck A's loop length in ms (0 = no loop), its handler and the task that replays it.
-    public int tickCount;
-    public Handler handler = new Handler();
-    public Runnable tickRunnable = new LoopTask(true);
+    public int loopLengthA;
+    public Handler handlerA = new Handler();
+    public Runnable loopTaskA = new LoopTask(true);
     // The same for deck B.
     public int loopLengthB;
     public Handler handlerB = new Handler();
@@ -184,15 +184,15 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
      * looping. While it runs the deck replays the last lengthMs of its track.
      */
     public final void toggleLoop(boolean deckA, int lengthMs) {
-        if ((deckA ? tickCount : loopLengthB) == lengthMs) {
+        if ((deckA ? loopLengthA : loopLengthB) == lengthMs) {
             stopLoop(deckA);
             return;
         }
-        Handler loopHandler = deckA ? handler : handlerB;
-        Runnable task = deckA ? tickRunnable : loopTaskB;
+        Handler loopHandler = deckA ? handlerA : handlerB;
+        Runnable task = deckA ? loopTaskA : loopTaskB;
         loopHandler.removeCallbacks(task);
         if (deckA) {
-            tickCount = lengthMs;
+            loopLengthA = lengthMs;
         } else {
             loopLengthB = lengthMs;
         }
@@ -204,8 +204,8 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     public final void stopLoop(boolean deckA) {
         if (deckA) {
-            tickCount = 0;
-            handler.removeCallbacks(tickRunnable);
+            loopLengthA = 0;
+            handlerA.removeCallbacks(loopTaskA);
         } else {
             loopLengthB = 0;
             handlerB.removeCallbacks(loopTaskB);
@@ -218,7 +218,7 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     // In a deck's band of loop buttons only the button of the running loop shows selected.
     public final void updateBandColors(boolean deckA) {
         ViewGroup band = deckA ? loopsA : loopsB;
-        int length = deckA ? tickCount : loopLengthB;
+        int length = deckA ? loopLengthA : loopLengthB;
         for (int i = 0; i < band.getChildCount(); i++) {
             band.getChildAt(i).setSelected(length > 0 && LOOP_LENGTHS[i] == length);
         }
@@ -423,7 +423,7 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(tickRunnable);
+        handlerA.removeCallbacks(loopTaskA);
         handlerB.removeCallbacks(loopTaskB);
         for (MediaPlayer player : new MediaPlayer[]{playerA, playerB}) {
             if (player != null) {
@@ -458,10 +458,10 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         @Override
         public void run() {
             MediaPlayer player = deckA ? playerA : playerB;
-            int length = deckA ? tickCount : loopLengthB;
+            int length = deckA ? loopLengthA : loopLengthB;
             if (length > 0 && player != null) {
                 player.seekTo(Math.max(0, player.getCurrentPosition() - length));
-                (deckA ? handler : handlerB).postDelayed(this, length);
+                (deckA ? handlerA : handlerB).postDelayed(this, length);
             }
         }
     }
