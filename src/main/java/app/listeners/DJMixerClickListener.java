@@ -25,7 +25,7 @@ public final class DJMixerClickListener implements View.OnClickListener {
             default:
                 this.activity.showPanel(4);
                 // The decks are in view when the effects panel is gone, and hidden otherwise.
-                this.activity.setPanelHidden(this.activity.binding.controls.effectsPanel.getVisibility() == View.GONE);
+                this.activity.showDecks(this.activity.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 DJMixerActivity dJMixerActivity = (DJMixerActivity) this.target;
                 dJMixerActivity.showPanel(3);
                 // The decks are in view when the effects panel is GONE, and hidden otherwise.
-                dJMixerActivity.setPanelHidden(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == View.GONE);
+                dJMixerActivity.showDecks(dJMixerActivity.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 return;
             default:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;

@@ -71,7 +71,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 // The panel visibility follows the list button's selected state.
                 controls.libraryPanel.setVisibility(controls.browseIcon.isSelected() ? View.VISIBLE : View.GONE);
                 // The hidden flag is read back from the visibility that was just set.
-                djMixerActivity.setPanelHidden(djMixerActivity.binding.controls.libraryPanel.getVisibility() == View.GONE);
+                djMixerActivity.showDecks(djMixerActivity.binding.controls.libraryPanel.getVisibility() == View.GONE);
                 break;
             default:
                 MusicPlayActivity musicPlayActivity = (MusicPlayActivity) target;

@@ -46,7 +46,7 @@ public final class PreviousSongListener implements View.OnClickListener {
                 DJMixerActivity djMixerActivity = (DJMixerActivity) target;
                 djMixerActivity.showPanel(2);
                 // The hidden flag follows the effects panel's visibility after showPanel(2).
-                djMixerActivity.setPanelHidden(djMixerActivity.binding.controls.effectsPanel.getVisibility() == View.GONE);
+                djMixerActivity.showDecks(djMixerActivity.binding.controls.effectsPanel.getVisibility() == View.GONE);
                 break;
             default:
                 ((MusicPlayActivity) target).newPlaylistDialog.dismiss();

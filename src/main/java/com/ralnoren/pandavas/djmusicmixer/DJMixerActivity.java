@@ -313,9 +313,9 @@ public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     // The decks give way to an open library or effects panel and come back once it is hidden; the
     // sampler and settings tabs leave the effects panel gone and the decks in view.
-    public final void setPanelHidden(boolean hidden) {
-        binding.controls.deckAPanel.setVisibility(hidden ? View.VISIBLE : View.GONE);
-        binding.controls.deckBPanel.setVisibility(hidden ? View.VISIBLE : View.GONE);
+    public final void showDecks(boolean shown) {
+        binding.controls.deckAPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
+        binding.controls.deckBPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /**
