@@ -59,9 +59,9 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // Date.toString gives "EEE MMM dd HH:mm:ss zzz yyyy". Split on spaces, index 1 is
                 // the month, 2 the day, 3 the time and 5 the year.
                 String[] split = String.valueOf(new Date(new File(path).lastModified())).split(Pattern.quote(" "));
-                // The month number is the index of the month abbreviation in MusicPlayer.songs
+                // The month number is the index of the month abbreviation in MusicPlayer.monthNames
                 // plus 1. It becomes 0 when the abbreviation is not found.
-                String date = split[2] + "/" + (MusicPlayer.songs.indexOf(split[1]) + 1) + "/" + split[5];
+                String date = split[2] + "/" + (MusicPlayer.monthNames.indexOf(split[1]) + 1) + "/" + split[5];
                 albumArtistsActiity.itemBinding.filename.setText("Name : " + new File(path).getName());
                 albumArtistsActiity.itemBinding.size.setText("Size : " + MusicPlayer.formatFileSize(new File(path).length()));
                 albumArtistsActiity.itemBinding.modified.setText("Modified : " + date + " " + split[3]);

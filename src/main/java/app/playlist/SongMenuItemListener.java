@@ -59,10 +59,10 @@ public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickList
                     String modifiedDate = String.valueOf(new Date(new File(path).lastModified()));
                     // Date.toString yields "EEE MMM dd HH:mm:ss zzz yyyy", so parts 1, 2, 3 and 5
                     // are month abbreviation, day, time and year. The month number is its index in
-                    // MusicPlayer.songs plus one, or 0 if absent.
+                    // MusicPlayer.monthNames plus one, or 0 if absent.
                     String[] dateParts = modifiedDate.split(Pattern.quote(" "));
                     String month = dateParts[1];
-                    String date = dateParts[2] + "/" + (MusicPlayer.songs.indexOf(month) + 1) + "/" + dateParts[5];
+                    String date = dateParts[2] + "/" + (MusicPlayer.monthNames.indexOf(month) + 1) + "/" + dateParts[5];
                     musicPlayActivity.setDetail("Name : ", new File(path).getName(), musicPlayActivity.detailsBinding.filename);
                     musicPlayActivity.setDetail("Size : ", MusicPlayer.formatFileSize(new File(path).length()), musicPlayActivity.detailsBinding.size);
                     musicPlayActivity.setDetail("Modified : ", date + " " + dateParts[3], musicPlayActivity.detailsBinding.modified);

@@ -25,7 +25,7 @@ import app.model.SongItem;
 public final class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     public static MusicPlayer instance;
     public static MediaPlayer mediaPlayer;
-    public static ArrayList songs = new ArrayList();
+    public static ArrayList monthNames = new ArrayList();
     public static List<SongItem> playlist = new ArrayList<>();
     public static String currentPath;
     public Context context;

@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
         binding.creationButton.setOnClickListener(new DjMixerClickListener(this, 1));
         binding.exitButton.setOnClickListener(new PermissionCheckListener(this, 1));
         // The songs' details give the month as its index in this list, plus one.
-        if (MusicPlayer.songs.isEmpty()) {
-            MusicPlayer.songs.addAll(Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"));
+        if (MusicPlayer.monthNames.isEmpty()) {
+            MusicPlayer.monthNames.addAll(Arrays.asList("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"));
         }
         // The scan does not clear this list itself, so a new home screen starts it empty.
         musicItems.clear();

@@ -58,7 +58,7 @@ public class MainActivityTest {
         assertEquals(2, MediaLibrary.recordings.size());
         assertEquals(1, MediaLibrary.playlistsByFolder.get("artist").get("Unknown").size());
         assertTrue(MediaLibrary.playlists.containsKey("Favourite"));
-        assertEquals(11, MusicPlayer.songs.indexOf("Dec"));
+        assertEquals(11, MusicPlayer.monthNames.indexOf("Dec"));
     }
 
     @Test
