@@ -19,6 +19,6 @@ public final class DownloadProgressRunnable implements Runnable {
         StringBuilder sb = new StringBuilder();
         sb.append(audioTrimmerActivity.progress);
         sb.append("% Downloaded");
-        audioTrimmerActivity.downloadBinding.label.setText(sb.toString());
+        audioTrimmerActivity.progressBinding.label.setText(sb.toString());
     }
 }

@@ -14,13 +14,13 @@ import android.view.View;
 import app.ads.ActionPopup;
 import app.audio.codec.AudioFile;
 import app.base.BaseActivity;
-import app.listeners.AlphaRunnable;
+import app.listeners.StartMarkerAlphaRunnable;
 import app.listeners.AudioExportThread;
 import app.listeners.AudioLoadThread;
 import app.listeners.AudioTrimmerClickCallback;
 import app.listeners.AudioTrimmerProgressListener;
 import app.listeners.CloseDialogListener;
-import app.listeners.DownloadAlphaRunnable;
+import app.listeners.EndMarkerAlphaRunnable;
 import app.listeners.MultiActionClickListener2;
 import app.listeners.PlaylistActionListener;
 import app.listeners.SaveClickListener;
@@ -47,7 +47,7 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
     public EditorBinding saveDialogBinding;
     public Dialog saveDialog;
     // The load progress dialog: its label shows the percent read.
-    public ProgressRowBinding downloadBinding;
+    public ProgressRowBinding progressBinding;
     public Dialog progressDialog;
     public Handler handler;
     public Context context;
@@ -92,7 +92,7 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
         saveDialog = new Dialog(this);
         saveDialog.setContentView(saveView);
         View progressView = getLayoutInflater().inflate(R.layout.progress_row, null, false);
-        downloadBinding = ProgressRowBinding.bind(progressView);
+        progressBinding = ProgressRowBinding.bind(progressView);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(progressView);
         progressDialog.setCancelable(false);
@@ -185,10 +185,10 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
             }
         }
         binding.waveformView.setParameters(startPos, endPos, offset);
-        // A marker scrolled off the left is hidden; AlphaRunnable/DownloadAlphaRunnable show it again.
+        // A marker scrolled off the left is hidden; StartMarkerAlphaRunnable/EndMarkerAlphaRunnable show it again.
         if (startPos >= offset) {
             if (!startMarkerVisible) {
-                handler.post(new AlphaRunnable(this));
+                handler.post(new StartMarkerAlphaRunnable(this));
             }
         } else if (startMarkerVisible) {
             startMarkerVisible = false;
@@ -196,7 +196,7 @@ public class AudioTrimmerActivity extends BaseActivity implements MarkerView.Mar
         }
         if (endPos >= offset) {
             if (!endMarkerVisible) {
-                handler.post(new DownloadAlphaRunnable(this));
+                handler.post(new EndMarkerAlphaRunnable(this));
             }
         } else if (endMarkerVisible) {
             endMarkerVisible = false;

@@ -5,10 +5,10 @@ import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 /**
  * Makes the end marker fully opaque and records it as visible.
  */
-public final class DownloadAlphaRunnable implements Runnable {
+public final class EndMarkerAlphaRunnable implements Runnable {
     public final AudioTrimmerActivity activity;
 
-    public DownloadAlphaRunnable(AudioTrimmerActivity audioTrimmerActivity) {
+    public EndMarkerAlphaRunnable(AudioTrimmerActivity audioTrimmerActivity) {
         this.activity = audioTrimmerActivity;
     }
 

@@ -5,10 +5,10 @@ import com.ralnoren.pandavas.djmusicmixer.AudioTrimmerActivity;
 /**
  * Makes the start marker fully opaque and records it as visible.
  */
-public final class AlphaRunnable implements Runnable {
+public final class StartMarkerAlphaRunnable implements Runnable {
     public final AudioTrimmerActivity activity;
 
-    public AlphaRunnable(AudioTrimmerActivity audioTrimmerActivity) {
+    public StartMarkerAlphaRunnable(AudioTrimmerActivity audioTrimmerActivity) {
         this.activity = audioTrimmerActivity;
     }
 
