@@ -5,16 +5,16 @@ import android.view.View;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 
 /**
- * Sends cue index to jumpToCue for deck B (false) with labelsB[index]. The index must be inside
- * labelsB.
+ * Sends cue index to jumpToCue for deck A (true) with that deck's label. The index must be inside
+ * labelsA.
  */
-public final class DeckDeselectClickListener implements View.OnClickListener {
+public final class DeckACueClickListener implements View.OnClickListener {
 
     public final DJMixerActivity activity;
 
     public final int index;
 
-    public DeckDeselectClickListener(DJMixerActivity activity, int index) {
+    public DeckACueClickListener(DJMixerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
@@ -23,6 +23,6 @@ public final class DeckDeselectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DJMixerActivity activity = this.activity;
         int index = this.index;
-        activity.jumpToCue(false, index, activity.labelsB[index]);
+        activity.jumpToCue(true, index, activity.labelsA[index]);
     }
 }

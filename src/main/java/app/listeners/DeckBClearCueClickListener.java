@@ -5,16 +5,16 @@ import android.view.View;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 
 /**
- * Sends cue index to jumpToCue for deck A (true) with that deck's label. The index must be inside
- * labelsA.
+ * Clears cue index on deck B using imagesB and labelsB at the same index. Both arrays must cover
+ * it.
  */
-public final class DeckSelectClickListener implements View.OnClickListener {
+public final class DeckBClearCueClickListener implements View.OnClickListener {
 
     public final DJMixerActivity activity;
 
     public final int index;
 
-    public DeckSelectClickListener(DJMixerActivity activity, int index) {
+    public DeckBClearCueClickListener(DJMixerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
@@ -23,6 +23,6 @@ public final class DeckSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DJMixerActivity activity = this.activity;
         int index = this.index;
-        activity.jumpToCue(true, index, activity.labelsA[index]);
+        activity.clearCue(false, index, activity.imagesB[index], activity.labelsB[index]);
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
 
 /**
- * Clears cue index on deck B using imagesB and labelsB at the same index. Both arrays must cover
- * it.
+ * Sends cue index to jumpToCue for deck B (false) with labelsB[index]. The index must be inside
+ * labelsB.
  */
-public final class DeckRestoreClickListener implements View.OnClickListener {
+public final class DeckBCueClickListener implements View.OnClickListener {
 
     public final DJMixerActivity activity;
 
     public final int index;
 
-    public DeckRestoreClickListener(DJMixerActivity activity, int index) {
+    public DeckBCueClickListener(DJMixerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
@@ -23,6 +23,6 @@ public final class DeckRestoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DJMixerActivity activity = this.activity;
         int index = this.index;
-        activity.clearCue(false, index, activity.imagesB[index], activity.labelsB[index]);
+        activity.jumpToCue(false, index, activity.labelsB[index]);
     }
 }

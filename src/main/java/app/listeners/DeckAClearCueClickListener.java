@@ -8,13 +8,13 @@ import com.ralnoren.pandavas.djmusicmixer.DJMixerActivity;
  * Clears cue index on deck A using imagesA and labelsA at the same index. Both arrays must cover
  * it.
  */
-public final class DeckClearClickListener implements View.OnClickListener {
+public final class DeckAClearCueClickListener implements View.OnClickListener {
 
     public final DJMixerActivity activity;
 
     public final int index;
 
-    public DeckClearClickListener(DJMixerActivity activity, int index) {
+    public DeckAClearCueClickListener(DJMixerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
