@@ -12,9 +12,7 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RingtoneTuneActivity ringtoneTuneActivity = activity;
-        int i = RingtoneTuneActivity.NO_VALUE;
-        ringtoneTuneActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
     public BackPressClickListener(RingtoneTuneActivity ringtoneTuneActivity) {

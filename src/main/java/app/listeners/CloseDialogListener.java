@@ -12,9 +12,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AudioTrimmerActivity audioTrimmerActivity = activity;
-        int value = AudioTrimmerActivity.NO_VALUE;
-        audioTrimmerActivity.finish();
+        activity.finish();
     }
 
     public CloseDialogListener(AudioTrimmerActivity audioTrimmerActivity) {

@@ -41,8 +41,6 @@ import app.util.ViewBinder;
  */
 public class MusicPlayFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX;
-
     public String playlistName;
 
     public HashMap<String, List<SongItem>> songsByPlaylist = new HashMap<>();
@@ -60,10 +58,6 @@ public class MusicPlayFragment extends Fragment {
     public DeleteDialogBinding binding;
 
     public CategoryAdapter adapter;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -92,7 +92,6 @@ public final class AlbumArtistsAdapter extends RecyclerView.Adapter{
 
     public final class AlbumArtistViewHolder extends RecyclerView.ViewHolder {
         public SignalItemBinding binding;
-        public static final int VIEW_TYPE = 0;
         // Lets the click listeners reach this adapter.
         public final AlbumArtistsAdapter adapter = AlbumArtistsAdapter.this;
 

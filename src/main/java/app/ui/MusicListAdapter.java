@@ -81,7 +81,6 @@ public final class MusicListAdapter extends RecyclerView.Adapter{
 
     public final class MusicViewHolder extends RecyclerView.ViewHolder {
         public SingleMusicItemBinding binding;
-        public static final int VIEW_TYPE = 0;
         // Lets the click listeners reach this adapter.
         public final MusicListAdapter adapter = MusicListAdapter.this;
 

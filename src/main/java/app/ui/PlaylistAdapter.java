@@ -105,7 +105,6 @@ public final class PlaylistAdapter extends RecyclerView.Adapter{
 
    public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
         public IconLabelBinding binding;
-        public static final int VIEW_TYPE = 0;
         // Lets the click listener reach this adapter's host and names.
         public final PlaylistAdapter outer = PlaylistAdapter.this;
 

@@ -39,8 +39,6 @@ import java.util.concurrent.Executors;
 public class AlbumArtistsActiity
     extends BaseActivity implements PlaylistAdapter.PlaylistSelectListener {
 
-  public static final int DEFAULT_INDEX = 0;
-
   public ActivityAlbumArtistsBinding binding;
   public List<SongItem> songs = new ArrayList<>();
   public AlbumArtistsActiity activity;

@@ -41,7 +41,6 @@ import java.io.File;
  * and saving the selection under a name into the trim folder. Positions are waveform pixels.
  */
 public class AudioTrimmerActivity extends BaseActivity implements MarkerView.MarkerListener {
-    public static final int NO_VALUE = 0;
     public ActivityAudioTrimmerBinding binding;
     // The save dialog: cancel (leftImage), save (rightImage) and the file name (input).
     public EditorBinding saveDialogBinding;

@@ -46,7 +46,6 @@ import app.util.ViewBinder;
 import app.ads.ActionPopup;
 
 public class BeatMusicActivity extends BaseActivity implements View.OnTouchListener {
-    public static final int NO_VALUE = 0;
     public MediaPlayer player;
     public BeatMusicActivity self;
     public File outputFile;

@@ -70,7 +70,6 @@ import java.io.IOException;
  * pads and a recorder. A method's boolean argument is true for deck A and false for deck B.
  */
 public class DJMixerActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
-    public static final int NO_FLAG = 0;
     // The loop length of each button in a deck's loop grid (loopsA/B); 0 is an off button.
     private static final int[] LOOP_LENGTHS = {250, 500, 1000, 0, 2000, 4000, 8000, 0};
     private static final int[] SAMPLES = {R.raw.a1, R.raw.a2, R.raw.a3, R.raw.a4, R.raw.a5, R.raw.a6, R.raw.a7, R.raw.a8};

@@ -13,7 +13,6 @@ import app.ui.binding.WebViewBinding;
  * Shows the privacy policy page.
  */
 public class PrivacyPolicyActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
     public Context context;
     public WebViewBinding binding;
 

@@ -33,7 +33,6 @@ import java.util.List;
  * by text to speech, saved as an audio file and shared.
  */
 public class RingtoneTuneActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
     public ActivityRingtoneTuneBinding binding;
     public Context context;
     // The phrase list of one slot; isRingtone tells which slot it is open for.
