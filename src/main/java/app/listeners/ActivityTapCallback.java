@@ -19,6 +19,6 @@ public final class ActivityTapCallback implements ActionPopup.AdsListener {
 
     @Override
     public void onClick(final View view) {
-        MainActivity.continueAfterAd(activity);
+        MainActivity.onPopupAction(activity);
     }
 }

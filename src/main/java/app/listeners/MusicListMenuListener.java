@@ -17,6 +17,6 @@ public final class MusicListMenuListener implements ActionPopup.AdsListener {
 
     @Override
     public final void onClick(View v) {
-        MusicListActivity.showOptions(this.activity);
+        MusicListActivity.onPopupAction(this.activity);
     }
 }

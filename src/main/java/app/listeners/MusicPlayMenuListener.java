@@ -17,6 +17,6 @@ public final class MusicPlayMenuListener implements ActionPopup.AdsListener {
 
     @Override
     public final void onClick(View v) {
-        MusicPlayActivity.showOptions(this.activity);
+        MusicPlayActivity.onPopupAction(this.activity);
     }
 }

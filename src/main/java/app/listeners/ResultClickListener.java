@@ -17,6 +17,6 @@ public final class ResultClickListener implements ActionPopup.AdsListener {
 
     @Override
     public final void onClick(View view) {
-        CreationActivity.handlePopupAction(this.activity);
+        CreationActivity.onPopupAction(this.activity);
     }
 }

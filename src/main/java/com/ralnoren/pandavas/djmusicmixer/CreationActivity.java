@@ -187,7 +187,7 @@ public class CreationActivity extends BaseActivity {
     }
 
     // Runs the default back handling, bypassing this class's override
-    public static void handlePopupAction(CreationActivity activity) {
+    public static void onPopupAction(CreationActivity activity) {
         activity.superOnBackPressed();
     }
 

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // Runs the default back handling, bypassing this class's override
-    public static void continueAfterAd(MainActivity activity) {
+    public static void onPopupAction(MainActivity activity) {
         activity.superOnBackPressed();
     }
 

@@ -33,7 +33,7 @@ public class MusicListActivity extends BaseActivity {
     }
 
     // Runs the default back handling, bypassing this class's override
-    public static void showOptions(MusicListActivity activity) {
+    public static void onPopupAction(MusicListActivity activity) {
         activity.superOnBackPressed();
     }
 

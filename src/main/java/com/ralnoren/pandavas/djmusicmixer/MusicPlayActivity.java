@@ -223,7 +223,7 @@ public class MusicPlayActivity extends BaseActivity implements PlaylistAdapter.P
     }
 
     // Runs the default back handling, bypassing this class's override
-    public static void showOptions(MusicPlayActivity activity) {
+    public static void onPopupAction(MusicPlayActivity activity) {
         activity.superOnBackPressed();
     }
 
