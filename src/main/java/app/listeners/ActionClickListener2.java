@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     List<SongItem> list = MediaLibrary.playlistsByFolder.get("song").get("song");
                     Objects.requireNonNull(list);
                     if (list.contains(song)) {
-                        MediaLibrary.playlistsByFolder.get("song").get("song").remove(song);
+                        list.remove(song);
                     }
                     if (MediaLibrary.recordings.contains(song)) {
                         MediaLibrary.recordings.remove(song);

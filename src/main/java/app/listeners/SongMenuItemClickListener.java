@@ -95,7 +95,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                         List<SongItem> list = MediaLibrary.playlistsByFolder.get(title).get(name);
                         Objects.requireNonNull(list);
                         if (list.contains(albumArtistsActiity.songs.get(i))) {
-                            MediaLibrary.playlistsByFolder.get(title).get(name).remove(albumArtistsActiity.songs.get(i));
+                            list.remove(albumArtistsActiity.songs.get(i));
                         }
                         if (MediaLibrary.recordings.contains(albumArtistsActiity.songs.get(i))) {
                             MediaLibrary.recordings.remove(albumArtistsActiity.songs.get(i));
